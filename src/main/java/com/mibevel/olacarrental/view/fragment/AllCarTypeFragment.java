@@ -1,0 +1,181 @@
+package com.mibevel.olacarrental.view.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.mibevel.olacarrental.R;
+import com.mibevel.olacarrental.adapter.GetPriceWrapperAdapter;
+import com.mibevel.olacarrental.adapter.LoadMoreWrapper;
+import com.mibevel.olacarrental.base.BaseFragment;
+import com.mibevel.olacarrental.base.ResponseCallback;
+import com.mibevel.olacarrental.base.ResultDataList;
+import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
+import com.mibevel.olacarrental.entity.GetPriceEntity;
+import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.dialog.CarModelDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows every entry from getPrice without filtering. The request uses the pickup and return
+ * details the activity passed in.
+ */
+public class AllCarTypeFragment extends BaseFragment implements GetPriceWrapperAdapter.onMyClickListener {
+
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private RecyclerView recyclerView;
+    private LoadMoreWrapper loadMoreWrapper;
+    private GetPriceWrapperAdapter getPriceWrapperAdapter;
+    /**
+     * The adapter holds this same list, so it is changed in place and the wrapper notified; it is
+     * never reassigned.
+     */
+    private List<GetPriceEntity> dataList = new ArrayList<>();
+    private GetPriceBeforeBean infoBean;
+    private HashMap<String, String> mapParam = new HashMap<>();
+    private LinearLayout noData;
+    private CarModelDialog carModelDialog;
+
+    @Override
+    public int bindLayout() {
+        return R.layout.fragment_listofcar;
+    }
+
+    @Override
+    public void initView(View view) {
+        //request param
+        initRequestParam();
+        //Widget Init
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        noData = (LinearLayout) view.findViewById(R.id.noOrder_Linear);
+        //设置进度条 颜色
+        swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
+        //设置Adapter
+        getPriceWrapperAdapter = new GetPriceWrapperAdapter(getActivity(), infoBean, dataList);
+        getPriceWrapperAdapter.setmOnMyClickListener(this);
+        // The wrapper is the adapter set on the RecyclerView, so data change notifications go to
+        // loadMoreWrapper.
+        loadMoreWrapper = new LoadMoreWrapper(getPriceWrapperAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(),
+                LinearLayoutManager.VERTICAL,
+                15,
+                getResources().getColor(R.color.gray_bg)));
+        recyclerView.setAdapter(loadMoreWrapper);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
+    }
+
+    @Override
+    public void initFragmentData() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Prices are refetched every time the fragment resumes, not only on pull-to-refresh.
+        refresh();
+    }
+
+    private void initRequestParam() {
+        // getExtras() is read without a null check, so the activity must be started with extras.
+        // Without a GetPriceBeforeBean under "bean_key", mapParam stays empty and getPrice is sent
+        // with no params.
+        if (getActivity().getIntent() != null) {
+            infoBean = (GetPriceBeforeBean) getActivity().getIntent()
+                    .getExtras()
+                    .getSerializable("bean_key");
+            if (infoBean != null) {
+                mapParam.put("storeId", infoBean.getStoreId());//取车门店id
+                mapParam.put("startTime", infoBean.getStartTime());//取车时间
+                mapParam.put("endTime", infoBean.getEndTime());//还车时间
+                mapParam.put("cityId", infoBean.getCityId());//城市id
+                mapParam.put("changeFlag", infoBean.getChangeFlag());
+            }
+        }
+    }
+
+    private void initServerData() {
+        // mapParam is built once in initView and reused by every refresh.
+        OkHttpUtils.post().url("https://h5-api.rental.example/api2/getPrice").tag(getActivity())
+                .params(mapParam)
+                .build()
+                .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>
+                        (getActivity(), false) {
+                    @Override
+                    public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
+                        // The spinner is stopped on every response, before the code is checked.
+                        stopRefresh();
+                        // Any code other than 1 leaves the list and the no-data view as they were.
+                        if (response.getCode() == 1) {
+                            if (response.getData() != null) {
+                                noData.setVisibility(View.GONE);
+                                // Clear then addAll, so a refresh replaces the rows instead of
+                                // appending.
+                                dataList.clear();
+                                dataList.addAll(response.getData());
+                                loadMoreWrapper.notifyDataSetChanged();
+                            } else {
+                                noData.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+
+    }
+
+    //UI Refresh body
+    private void refresh() {
+        // Posting defers setRefreshing(true) until the layout has run its queue; the request
+        // starts in the same posted step.
+        swipeRefreshLayout.post( new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+                initServerData();
+            }
+        });
+    }
+
+    //stop RefreshUI
+    private void stopRefresh() {
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void showDialog(GetPriceEntity responseBean, GetPriceBeforeBean requestBean) {
+        // Each tap creates a new dialog, and carModelDialog only keeps the latest one.
+        carModelDialog = new CarModelDialog(getActivity(), responseBean, requestBean);
+        carModelDialog.show();
+    }
+
+}

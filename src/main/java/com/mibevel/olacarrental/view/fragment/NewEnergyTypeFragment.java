@@ -1,0 +1,184 @@
+package com.mibevel.olacarrental.view.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.mibevel.olacarrental.R;
+import com.mibevel.olacarrental.adapter.GetPriceWrapperAdapter;
+import com.mibevel.olacarrental.adapter.LoadMoreWrapper;
+import com.mibevel.olacarrental.base.BaseFragment;
+import com.mibevel.olacarrental.base.ResponseCallback;
+import com.mibevel.olacarrental.base.ResultDataList;
+import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
+import com.mibevel.olacarrental.entity.GetPriceEntity;
+import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.dialog.CarModelDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One tab of the car-type list, created by FragmentFactory for TYPE_NEW_ENERGY. It shows only
+ * getPrice results whose carLevelId is "9".
+ */
+public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapperAdapter.onMyClickListener{
+
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private RecyclerView recyclerView;
+    private GetPriceWrapperAdapter getPriceWrapperAdapter;
+    private LoadMoreWrapper loadMoreWrapper;
+    /**
+     * Cleared and refilled in place and never reassigned, because this instance is passed to the
+     * adapter.
+     */
+    private List<GetPriceEntity> dataList = new ArrayList<>();
+    private CarModelDialog carModelDialog;
+    /**
+     * Set once from the intent's bean. If the bean is missing it stays empty, and the request goes
+     * out without parameters.
+     */
+    private HashMap<String, String> mapParam = new HashMap<>();
+    private GetPriceBeforeBean infoBean;
+    private LinearLayout noDate;
+
+    @Override
+    public int bindLayout() {
+        return R.layout.fragment_listofcar;
+    }
+
+    @Override
+    public void initView(View view) {
+        // Must precede building the adapter, because the adapter takes infoBean.
+        initRequestParam();
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        noDate = (LinearLayout) view.findViewById(R.id.noOrder_Linear);
+
+        swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
+        getPriceWrapperAdapter = new GetPriceWrapperAdapter(getActivity(),infoBean,dataList);
+        getPriceWrapperAdapter.setmOnMyClickListener(this);
+        loadMoreWrapper = new LoadMoreWrapper(getPriceWrapperAdapter);
+        //init RecycleView
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.gray_bg)));
+        // The wrapper is the attached adapter, so change notices go to loadMoreWrapper.
+        recyclerView.setAdapter(loadMoreWrapper);
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
+    }
+
+    private void initRequestParam() {
+        if(getActivity().getIntent()!=null){
+            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getExtras().getSerializable("bean_key");
+            if(infoBean!=null){
+                mapParam.put("storeId", infoBean.getStoreId());
+                mapParam.put("startTime", infoBean.getStartTime());
+                mapParam.put("endTime", infoBean.getEndTime());
+                mapParam.put("cityId", infoBean.getCityId());
+                mapParam.put("changeFlag", infoBean.getChangeFlag());
+            }
+        }
+    }
+
+    @Override
+    public void initFragmentData() {
+    }
+
+    private void initServerData() {
+        // Same request as the other type tabs; only the carLevelId filter differs. Tagged with the
+        // activity so it can be cancelled by tag.
+        OkHttpUtils
+                .post()
+                .url("https://api.example/api2/getPrice")
+                .tag(getActivity())
+                .params(mapParam)
+                .build()
+                .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>(getActivity(),false) {
+                    @Override
+                    public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
+                        // Stops the spinner on every response, whether or not rows change.
+                        stopRefresh();
+                        // Rows are replaced only for code 1 with a non-empty list. Otherwise the
+                        // earlier rows and empty view stay as they were.
+                        if(response.getCode()==1&&(response.getData()!=null&&response.getData().size()>0)){
+                            dataList.clear();
+                            processData(response.getData());
+                        }
+                    }
+                });
+    }
+
+    private void processData(List<GetPriceEntity> data) {
+        for(GetPriceEntity item:data){
+            // For example, three cars with none at level "9" leave no rows and show the empty
+            // view.
+            if(item.getCarLevelId().equals("9")){
+                dataList.add(item);
+            }
+        }
+        // Covers a reply that has cars but none at this level.
+        if(dataList.size()==0){
+            noDate.setVisibility(View.VISIBLE);
+        }else{
+            noDate.setVisibility(View.GONE);
+            loadMoreWrapper.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void widgetClick(View v) {
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+    }
+
+    @Override
+    public void showDialog(GetPriceEntity responseBean, GetPriceBeforeBean requestBean) {
+        carModelDialog = new CarModelDialog(getActivity(),responseBean,requestBean);
+        carModelDialog.show();
+    }
+
+    private void refresh() {
+        // Posted so setRefreshing runs after the pending layout pass, since onResume can call this
+        // before the first layout.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+                initServerData();
+            }
+        });
+    }
+
+    /**
+     * Refetches on every resume, so prices reload after the user returns from another screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    private void stopRefresh() {
+        // Posted so the spinner is cleared on the view's UI thread.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+}
