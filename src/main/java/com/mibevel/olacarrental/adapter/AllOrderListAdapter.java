@@ -116,7 +116,7 @@ public class AllOrderListAdapter extends RecyclerView.Adapter<AllOrderListAdapte
                 DateUtils.dateToString(DateUtils.getDateByFormat(list.get(position).getOriStarTime(),
                         "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm")
                         + "至"
-                        + DateUtils.dateToString(DateUtils.getDateByFormat(list.get(position).getOriStarTime(),
+                        + DateUtils.dateToString(DateUtils.getDateByFormat(list.get(position).getOriEndTime(),
                         "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"));
         //租期
         holder.rentLease_Tv.setText(list.get(position).getLease() + "天");

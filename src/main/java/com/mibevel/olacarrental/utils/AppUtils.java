@@ -1,0 +1,9 @@
+package com.mibevel.olacarrental.utils;
+
+import android.content.Context;
+
+public class AppUtils {
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+}

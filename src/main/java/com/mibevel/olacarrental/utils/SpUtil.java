@@ -1,0 +1,18 @@
+package com.mibevel.olacarrental.utils;
+
+import android.content.Context;
+
+/**
+ * Strings kept in the app's SharedPreferences.
+ */
+public class SpUtil {
+    private static final String NAME = "config";
+
+    public static String getString(Context context, String key, String defValue) {
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}
