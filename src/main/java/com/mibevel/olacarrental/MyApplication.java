@@ -14,6 +14,7 @@ import com.mibevel.olacarrental.utils.AppUtils;
 import com.mibevel.olacarrental.utils.LogUtil;
 import com.mibevel.olacarrental.utils.interceptor.CommonHeaderInterceptor;
 import com.mibevel.olacarrental.utils.interceptor.HttpLogger;
+import com.mibevel.olacarrental.utils.interceptor.ServerInterceptor;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.cookie.CookieJarImpl;
 import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
@@ -76,6 +77,8 @@ public class MyApplication extends Application {
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 .addInterceptor(new CommonHeaderInterceptor(this))
+                // -Drental.server=http://127.0.0.1:PORT points every request at that server.
+                .addInterceptor(new ServerInterceptor(System.getProperty("rental.server")))
                 .cookieJar(cookieJar)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
