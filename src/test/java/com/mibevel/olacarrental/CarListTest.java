@@ -19,8 +19,6 @@ import com.mibevel.olacarrental.entity.GetCarmodelPriceMobEntity;
 import com.mibevel.olacarrental.view.Activity_DetailOfCarInfo;
 import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The car-model tabs and the price packages, from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class CarListTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSupport.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSupport.stop();
-    }
+public class CarListTest extends ServerSupport.WithServer {
 
     private static Activity_ListOfCarType openTabs(String start, String end) {
         GetPriceBeforeBean search = Samples.search();

@@ -50,7 +50,7 @@ public class ChoicesTest {
     public void pickerConfirmsTheValidityDate() throws Exception {
         Activity licence = licence();
         tap(licence.findViewById(R.id.validity_Tv));
-        TextView confirmButton = findText(dialog().getWindow().getDecorView(), "确定");
+        TextView confirmButton = TestSupport.findText(dialog().getWindow().getDecorView(), "确定");
         tap(confirmButton);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         assertEquals(today, ((TextView) licence.findViewById(R.id.validity_Tv)).getText().toString());
@@ -78,21 +78,5 @@ public class ChoicesTest {
         Activity order = Robolectric.buildActivity(Activity_AddOrder.class, intent).setup().get();
         tap(order.findViewById(R.id.noDeductiblesFee));
         assertTrue(((TextView) dialog().findViewById(R.id.dialogName_Tv)).getText().toString().startsWith("无需承担"));
-    }
-
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -55,7 +55,7 @@ final class Launcher {
     static void confirmTimes(Activity main) throws Exception {
         for (int choice : new int[]{R.id.pickTime_Tv, R.id.returnTime_Tv}) {
             tap(main.findViewById(choice));
-            tap(ChoicesTest.findText(dialog().getWindow().getDecorView(), "确定"));
+            tap(TestSupport.findText(dialog().getWindow().getDecorView(), "确定"));
         }
     }
 

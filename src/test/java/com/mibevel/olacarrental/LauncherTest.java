@@ -15,8 +15,6 @@ import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.Activity_Main;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ import java.util.Calendar;
 
 /** The launcher builds the search from the server's cities, stores and the chosen times. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSupport.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSupport.stop();
-    }
+public class LauncherTest extends ServerSupport.WithServer {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -82,9 +70,19 @@ public class LauncherTest {
             ((NumberPicker) dialog().getWindow().getDecorView().findViewWithTag(1 << i))
                     .setValue(now.get(fields[i]) + (fields[i] == Calendar.MONTH ? 1 : 0));
         }
-        tap(ChoicesTest.findText(dialog().getWindow().getDecorView(), "确定"));
+        tap(TestSupport.findText(dialog().getWindow().getDecorView(), "确定"));
         tap(main.findViewById(R.id.search_Btn));
         assertEquals("还车时间需晚于取车时间", toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAsksOnceThenCloses() {
+        Activity main = Robolectric.buildActivity(Activity_Main.class).setup().get();
+        main.onBackPressed();
+        assertEquals("再点击一次退出应用", toast());
+        assertEquals(false, main.isFinishing());
+        main.onBackPressed();
+        assertEquals(true, main.isFinishing());
     }
 }

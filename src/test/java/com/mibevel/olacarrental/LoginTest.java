@@ -20,8 +20,6 @@ import com.mibevel.olacarrental.view.Activity_AuthenIDCard;
 import com.mibevel.olacarrental.view.Activity_DetailOfCarInfo;
 import com.mibevel.olacarrental.view.Activity_Login;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Ordering as a guest leads to login; login by picture code and SMS code. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSupport.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSupport.stop();
-    }
+public class LoginTest extends ServerSupport.WithServer {
 
     private static Intent orderIntent() {
         return new Intent().putExtra("initResponse", Samples.car()).putExtra("initRequest", Samples.search())

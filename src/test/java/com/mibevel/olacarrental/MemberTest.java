@@ -16,12 +16,11 @@ import android.widget.TextView;
 import com.mibevel.olacarrental.view.Activity_AddOrder;
 import com.mibevel.olacarrental.view.Activity_AuthDriverInfo;
 import com.mibevel.olacarrental.view.Activity_AuthenIDCard;
+import com.mibevel.olacarrental.view.Activity_CheckDriverInfo;
 import com.mibevel.olacarrental.view.Activity_CheckIdInfo;
 import com.mibevel.olacarrental.view.Activity_ContactInfo;
 import com.mibevel.olacarrental.view.Activity_GoUserInfo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +34,7 @@ import java.util.ArrayList;
 
 /** The profile, the identity card, the driving licence and the emergency contact, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSupport.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSupport.stop();
-    }
+public class MemberTest extends ServerSupport.WithServer {
 
     private static String member() throws Exception {
         return ServerSupport.post("getMemberById");
@@ -78,7 +67,7 @@ public class MemberTest {
         tap(licence.findViewById(R.id.cardType_Tv));
         shadowOf((ListView) dialog().findViewById(R.id.list_Lv)).performItemClick(1);
         tap(licence.findViewById(R.id.validity_Tv));
-        tap(ChoicesTest.findText(dialog().getWindow().getDecorView(), "确定"));
+        tap(TestSupport.findText(dialog().getWindow().getDecorView(), "确定"));
         for (int side : new int[]{R.id.cardFront_Rela, R.id.cardBack_Rela}) {
             File photo = File.createTempFile("licence", ".jpg");
             Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -97,7 +86,7 @@ public class MemberTest {
     }
 
     @Test
-    public void profileShowsTheStatusesAndOpensTheStoredCard() throws Exception {
+    public void profileShowsTheStatusesAndOpensTheStoredDocuments() throws Exception {
         ServerSupport.logIn("13700000003");
         ActivityController<Activity_GoUserInfo> controller = Robolectric.buildActivity(Activity_GoUserInfo.class).setup();
         Activity profile = controller.get();
@@ -113,6 +102,15 @@ public class MemberTest {
         Activity stored = Robolectric.buildActivity(Activity_CheckIdInfo.class, check).setup().get();
         assertEquals("张三", ((TextView) stored.findViewById(R.id.cardName_Tv)).getText().toString());
         assertEquals("身份证", ((TextView) stored.findViewById(R.id.cardType_Tv)).getText().toString());
+        ServerSupport.post("updMemberDrivingLicense", "driverLicenseNumber", "110100123456", "driverLicenseId", "110101199003071234",
+                "driverLicenseType", "3", "validityofdriverlicenseE", "2032-01-01");
+        controller.pause().resume();
+        TextView licence = profile.findViewById(R.id.driverStatus_Tv);
+        idleUntil(() -> "待认证".contentEquals(licence.getText()));
+        tap(licence);
+        Activity storedLicence = Robolectric.buildActivity(Activity_CheckDriverInfo.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("C1", ((TextView) storedLicence.findViewById(R.id.cardType_Tv)).getText().toString());
+        assertEquals("2032-01-01", ((TextView) storedLicence.findViewById(R.id.validity_Tv)).getText().toString());
         tap(profile.findViewById(R.id.contact_Rela));
         assertEquals(Activity_ContactInfo.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }

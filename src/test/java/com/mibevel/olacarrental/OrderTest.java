@@ -28,8 +28,6 @@ import com.mibevel.olacarrental.view.Activity_DetailsOfCharges;
 import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.AddOrderSuccessDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +38,7 @@ import java.time.Duration;
 
 /** Placing an order, my orders, an order's details, cancelling and its charges. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSupport.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSupport.stop();
-    }
+public class OrderTest extends ServerSupport.WithServer {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

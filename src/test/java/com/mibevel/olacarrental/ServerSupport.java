@@ -2,6 +2,9 @@ package com.mibevel.olacarrental;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import java.io.IOException;
 
 import okhttp3.Cookie;
@@ -20,6 +23,19 @@ final class ServerSupport {
     static RentalServer server;
 
     private ServerSupport() {
+    }
+
+    /** Tests against the server: one server for the test class, started before its app is. */
+    public abstract static class WithServer {
+        @BeforeClass
+        public static void startServer() throws IOException {
+            start();
+        }
+
+        @AfterClass
+        public static void stopServer() {
+            stop();
+        }
     }
 
     static void start() throws IOException {

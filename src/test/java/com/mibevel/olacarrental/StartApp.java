@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.mibevel.olacarrental.view.Activity_Main;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +35,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSupport.start();
-        System.out.println("rental server stand-in: " + System.getProperty("rental.server"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSupport.stop();
-    }
+public class StartApp extends ServerSupport.WithServer {
 
     private static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
@@ -76,6 +63,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("rental server stand-in: " + System.getProperty("rental.server"));
         Activity main = Robolectric.buildActivity(Activity_Main.class).setup().get();
         show("launcher", main.getWindow().getDecorView());
         tap(main.findViewById(R.id.pickCity_Tv));
