@@ -515,14 +515,13 @@ public class RentalServer {
     }
 
     private BigDecimal amount(Quote q) {
-        BigDecimal amount = times(q.rent, q.days)
+        return times(q.rent, q.days)
                 .add(times(money(q.model.get("baseServiceFee")), q.days))
                 .add(BigDecimal.valueOf(fee("poundage")))
                 .add(BigDecimal.valueOf((q.abatement ? fee("abatementFee") : 0) * q.days))
                 .add(BigDecimal.valueOf(fee("timeoutFee") * q.hours))
                 .add(BigDecimal.valueOf(q.storeId.equals(q.reStoreId) ? 0 : fee("diffeReturnFee")))
                 .add(BigDecimal.valueOf(fee("pickCarFee") * doorTrips(q)));
-        return amount;
     }
 
     /** Written out as the app's GetOriOrderPriceEntity. */
