@@ -368,13 +368,22 @@ public class RentalServer {
         return stores;
     }
 
-    private JsonObject model(String id) {
-        for (JsonElement model : data.getAsJsonArray("models")) {
-            if (model.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return model.getAsJsonObject();
+    /** The seed data's entry of that id in the named list, or null. */
+    private JsonObject byId(String list, String id) {
+        for (JsonElement entry : data.getAsJsonArray(list)) {
+            if (entry.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return entry.getAsJsonObject();
             }
         }
-        throw refusal("没有这个车型");
+        return null;
+    }
+
+    private JsonObject model(String id) {
+        JsonObject model = byId("models", id);
+        if (model == null) {
+            throw refusal("没有这个车型");
+        }
+        return model;
     }
 
     /** Days of the lease and the hours past the whole days; at least one day. */
@@ -597,21 +606,13 @@ public class RentalServer {
     }
 
     private String cityName(String id) {
-        for (JsonElement city : data.getAsJsonArray("cities")) {
-            if (city.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return city.getAsJsonObject().get("name").getAsString();
-            }
-        }
-        return "";
+        JsonObject city = byId("cities", id);
+        return city == null ? "" : city.get("name").getAsString();
     }
 
     private String storeName(String id) {
-        for (JsonElement store : data.getAsJsonArray("stores")) {
-            if (store.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return store.getAsJsonObject().get("storeName").getAsString();
-            }
-        }
-        return "";
+        JsonObject store = byId("stores", id);
+        return store == null ? "" : store.get("storeName").getAsString();
     }
 
     /** The fields the order list and the order details share. */
