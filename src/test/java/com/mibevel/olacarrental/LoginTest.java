@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.mibevel.olacarrental.entity.GetPriceEntity;
+import com.mibevel.olacarrental.utils.SpUtil;
 import com.mibevel.olacarrental.view.Activity_AuthenIDCard;
 import com.mibevel.olacarrental.view.Activity_DetailOfCarInfo;
 import com.mibevel.olacarrental.view.Activity_Login;
@@ -24,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /** Ordering as a guest leads to login; login by picture code and SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +65,12 @@ public class LoginTest extends ServerSupport.WithServer {
 
     @Test
     public void loginWithTheSmsCodeClosesTheScreen() throws Exception {
+        HttpUrl server = HttpUrl.get("http://127.0.0.1:" + ServerSupport.server.port() + "/");
+        ServerSupport.client().cookieJar().saveFromResponse(server, Collections.singletonList(Cookie.parse(server, "lang=zh")));
         Activity login = Robolectric.buildActivity(Activity_Login.class, new Intent().putExtra("resource", "1")).setup().get();
         getSmsCode(login, "13900000001");
+        String cookies = SpUtil.getString(login, "user", "");
+        assertTrue(cookies, cookies.contains("lang=zh;") && cookies.contains("SESSION="));
         ((EditText) login.findViewById(R.id.smsCode_Et)).setText(ServerSupport.session().smsCode);
         tap(login.findViewById(R.id.login_Btn));
         idleUntil(login::isFinishing);

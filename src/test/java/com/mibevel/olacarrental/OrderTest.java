@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Placing an order, my orders, an order's details, cancelling and its charges. */
@@ -73,6 +76,20 @@ public class OrderTest extends ServerSupport.WithServer {
         assertTrue(ServerSupport.post("getMyAllOrderList", "pageNumber", "0").contains("\"oriEndTime\":\"2030-07-03 13:00\""));
     }
 
+    @Test
+    public void leavingTheOrderDuringItsCountdownEndsTheCountdown() throws Exception {
+        ServerSupport.logIn("13500000006");
+        ServerSupport.saveIdentity();
+        ActivityController<Activity_AddOrder> order = Robolectric.buildActivity(Activity_AddOrder.class, new Intent()
+                .putExtra("initResponse", Samples.car()).putExtra("initRequest", Samples.search())
+                .putExtra("dialogEntity", Samples.plainPrice())).setup();
+        idleUntil(() -> text(order.get(), R.id.cashT_Tv).contains("."));
+        tap(order.get().findViewById(R.id.addOrder_Btn));
+        idleUntil(() -> dialog() instanceof AddOrderSuccessDialog);
+        order.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
     /** Drags the list up and lets go, as a finger would. */
     private static void dragUp(RecyclerView list) {
         long now = SystemClock.uptimeMillis();
@@ -110,8 +127,46 @@ public class OrderTest extends ServerSupport.WithServer {
         assertEquals(Activity_DetailOfOrderInfo.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void myOrdersShowNoOldRowsWhenTheirReloadFails() throws Exception {
+        ServerSupport.logIn("13500000007");
+        ServerSupport.placeOrder("101", "12", "2031-02-01 10:00", "2031-02-01 20:00");
+        ActivityController<Activity_AllOrderList> resumed = Robolectric.buildActivity(Activity_AllOrderList.class).setup();
+        Activity refreshed = Robolectric.buildActivity(Activity_AllOrderList.class).setup().get();
+        RecyclerView resumedRows = resumed.get().findViewById(R.id.recyclerView);
+        RecyclerView refreshedRows = refreshed.findViewById(R.id.recyclerView);
+        idleUntil(() -> resumedRows.getChildCount() == 2 && refreshedRows.getChildCount() == 2);
+        ServerSupport.server.stop();
+        try {
+            resumed.pause().resume();
+            // what the layout calls when the user pulls the list down
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refreshed.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+            idleUntil(() -> resumedRows.getChildCount() == 1 && refreshedRows.getChildCount() == 1);
+        } finally {
+            ServerSupport.start();
+        }
+    }
+
+    @Test
+    public void aWeeklyOrderShowsItsAmountAndDepositWithTheirFen() throws Exception {
+        ServerSupport.logIn("13500000008");
+        // eight days at the weekly 186.15, base service 40 a day, poundage 20, six hours past the days at 30
+        ServerSupport.placeOrder("102", "11", "2031-06-01 10:00", "2031-06-09 16:00", "186.15", "1");
+        Activity details = details(firstOrderId());
+        assertEquals("￥2009.20", text(details, R.id.amount_Tv));
+        tap(details.findViewById(R.id.certificates_Tv));
+        assertEquals("4、取车时需缴纳预授权或押金 2000.50 元", ((TextView) dialog().findViewById(R.id.amount_Tv)).getText().toString());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The id of the first order in the logged-in member's list. */
+    private static String firstOrderId() throws Exception {
+        return ServerSupport.post("getMyAllOrderList", "pageNumber", "0").replaceAll(".*?\"id\":\"(\\d+)\".*", "$1");
     }
 
     private static Activity details(String id) throws Exception {
@@ -134,7 +189,7 @@ public class OrderTest extends ServerSupport.WithServer {
     public void aBookedOrderIsCancelledFromItsDetails() throws Exception {
         ServerSupport.logIn("13500000003");
         ServerSupport.placeOrder("601", "11", "2031-03-01 10:00", "2031-03-02 10:00");
-        Activity details = details("1");
+        Activity details = details(firstOrderId());
         assertEquals("预订成功", text(details, R.id.orderStatus_Tv));
         assertEquals("奔驰E级", text(details, R.id.carModelName_Tv));
         assertEquals("2031-03-01", text(details, R.id.pickDate_Tv));
@@ -149,7 +204,7 @@ public class OrderTest extends ServerSupport.WithServer {
     public void anOrderCancelledElsewhereIsNotCancelledAgain() throws Exception {
         ServerSupport.logIn("13500000004");
         ServerSupport.placeOrder("801", "11", "2031-04-01 10:00", "2031-04-02 10:00");
-        String id = ServerSupport.post("getMyAllOrderList", "pageNumber", "0").replaceAll(".*?\"id\":\"(\\d+)\".*", "$1");
+        String id = firstOrderId();
         Activity details = details(id);
         ServerSupport.post("cancelOrderForH5", "orderId", id);
         Dialog confirm = cancelFromMenu(details);
@@ -161,7 +216,7 @@ public class OrderTest extends ServerSupport.WithServer {
     public void chargesListTheOrdersFees() throws Exception {
         ServerSupport.logIn("13500000005");
         ServerSupport.placeOrder("501", "11", "2031-05-01 10:00", "2031-05-04 12:00");
-        String id = ServerSupport.post("getMyAllOrderList", "pageNumber", "0").replaceAll(".*?\"id\":\"(\\d+)\".*", "$1");
+        String id = firstOrderId();
         Activity charges = Robolectric.buildActivity(Activity_DetailsOfCharges.class, new Intent().putExtra("orderId", id)).setup().get();
         RecyclerView rows = charges.findViewById(R.id.recyclerView);
         idleUntil(() -> rows.getChildCount() == 4);

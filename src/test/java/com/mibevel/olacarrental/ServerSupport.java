@@ -88,8 +88,13 @@ final class ServerSupport {
     static void placeOrder(String model, String store, String start, String end) throws IOException {
         String rent = post("getCarmodelPriceMob", "opeCarModelId", model, "storeId", store, "startTime", start, "endTime", end)
                 .replaceAll(".*?\"rentFee\":\"([0-9.]+)\".*", "$1");
+        placeOrder(model, store, start, end, rent, "2");
+    }
+
+    /** Places an order at a daily rent the server quoted: changeFlag "2" for the plain price, "1" for a package's. */
+    static void placeOrder(String model, String store, String start, String end, String rent, String changeFlag) throws IOException {
         post("getOriOrderPrice", "carModelId", model, "storeId", store, "reStoreId", store, "startTime", start, "endTime", end,
-                "lessp", rent, "changeFlag", "2", "noDeductiblesFeeA", "0", "ifPIckCar", "1", "ifPIckCarRe", "1");
+                "lessp", rent, "changeFlag", changeFlag, "noDeductiblesFeeA", "0", "ifPIckCar", "1", "ifPIckCarRe", "1");
         post("addOrderAndOrderSnap", "opeCarModelId", model, "pickStore", store, "oriReturnStore", store, "oriStarTime", start,
                 "oriEndTime", end, "abatement", "0", "ifPIckCar", "1", "ifPIckCarRe", "1", "pickCity", "1", "oriReturnCity", "1");
     }

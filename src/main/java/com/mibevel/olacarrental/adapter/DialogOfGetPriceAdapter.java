@@ -44,13 +44,15 @@ public abstract class DialogOfGetPriceAdapter extends RecyclerView.Adapter<Dialo
             holder.priceType_Tv.setText(list.get(position).getPackagesetName());
             if (!TextUtils.isEmpty(list.get(position).getRentFee())) {
                 // The fraction is cut off, not rounded: "299.99" shows as "￥299". An empty fee
-                // leaves price_Tv with whatever the recycled row last showed.
+                // shows no price.
                 if (list.get(position).getRentFee().contains(".")) {
                     String[] rentFee = list.get(position).getRentFee().split("\\.");
                     holder.price_Tv.setText("￥" + rentFee[0]);
                 } else {
                     holder.price_Tv.setText("￥" + list.get(position).getRentFee());
                 }
+            } else {
+                holder.price_Tv.setText("");
             }
 
         // packagesetId -1 hides the isXF label, and every other id shows it.

@@ -351,9 +351,9 @@ public class Activity_AddOrder extends BaseActivity {
             if (response.getIfDiffeReturn().equals("2")) {//异地还车费用
 
                 mDiffReturn_constraintLayout.setVisibility(View.VISIBLE);
-                // Any fee containing "00" is cut at the first dot, so "120.00" shows as "￥120". A
-                // fee without "00", such as "120.50", is shown in full.
-                if (response.getDiffeReturnFee().contains("00")) {
+                // A fee ending in ".00" is cut at the dot, so "120.00" shows as "￥120". Any other
+                // fee, such as "100.50", is shown in full.
+                if (response.getDiffeReturnFee().endsWith(".00")) {
                     mDiffeReturnFeeT_Tv.setText("￥" + response.getDiffeReturnFee().split("\\.")[0]);
                 } else {
                     mDiffeReturnFeeT_Tv.setText("￥" + response.getDiffeReturnFee());
@@ -536,6 +536,7 @@ public class Activity_AddOrder extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountHandler.removeCallbacksAndMessages(null);
         if(successDialog!=null){
             successDialog = null;
         }

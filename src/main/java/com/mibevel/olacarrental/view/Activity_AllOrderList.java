@@ -47,6 +47,8 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
     private boolean noLoadMoreFlag = false;
     //当前是第几页
     private int pageNo = 0;
+    //How many times the list was cleared to start again from page 0
+    private int refreshCount = 0;
 
     /**
      * activity跳转
@@ -91,9 +93,12 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
             public void onRefresh() {
                 //refresh data here
                 noLoadMoreFlag = false;
-                // The list, page and end-of-data flag are reset together so the next fetch starts
+                loadMoreFlag = false;
+                // The list, page and end-of-data flags are reset together so the next fetch starts
                 // again from page 0.
+                refreshCount++;
                 dataList.clear();
+                loadMoreWrapper.notifyDataSetChanged();
                 pageNo = 0;
                 getServerData();
                 // The spinner is hidden after 1000 ms whether or not the request has answered yet.
@@ -116,10 +121,13 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
                 if (!noLoadMoreFlag) {
                     loadMoreWrapper.setLoadState(1);
                     // Timer runs its task off the main thread, so the page bump, request and
-                    // wrapper update are posted back with runOnUiThread.
-                    new Timer().schedule(new TimerTask() {
+                    // wrapper update are posted back with runOnUiThread. The timer's thread ends
+                    // once its one task has run.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -150,9 +158,12 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
     @Override
     protected void onResume() {
         super.onResume();
+        refreshCount++;
         dataList.clear();
+        loadMoreWrapper.notifyDataSetChanged();
         pageNo = 0;
         noLoadMoreFlag = false;
+        loadMoreFlag = false;
         getServerData();
     }
 
@@ -163,6 +174,8 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
     }
 
     private void getServerData(){
+        // A reply to a request sent before the latest refresh or resume is dropped.
+        final int round = refreshCount;
         OkHttpUtils.post()
                 .url("https://api.example/api2/getMyAllOrderList")
                 .addParams("pageNumber", pageNo + "")
@@ -171,6 +184,9 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
                 .execute(new ResponseCallback<ResultData<GetMyAllOrderListEntity>>(this, false) {
                     @Override
                     public void onResponse(ResultData<GetMyAllOrderListEntity> response, int id) {
+                        if (round != refreshCount) {
+                            return;
+                        }
                         if(response.getCode() == 1){
                             // A null or empty page means no more rows: after a load-more it only
                             // sets the no-more state; otherwise the no-order view replaces the

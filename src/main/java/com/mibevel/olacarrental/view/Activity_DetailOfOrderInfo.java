@@ -138,10 +138,9 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
                 } else {
                     knowForPickCarDialog = new KnowForPickCarDialog(Activity_DetailOfOrderInfo.this);
                     if (null != entity) {
-                        // The "00" test looks anywhere in the string. When it matches, only the
-                        // part before the first dot is shown, so "3000.00" becomes "3000" and
-                        // "5000" stays "5000".
-                        if (entity.getPreLicensingDeposit().contains("00")) {
+                        // A deposit ending in ".00" shows only the part before the dot, so
+                        // "3000.00" becomes "3000"; "5000" and "2000.50" stay as they are.
+                        if (entity.getPreLicensingDeposit().endsWith(".00")) {
                             knowForPickCarDialog.setAmount("4、取车时需缴纳预授权或押金 " + (entity.getPreLicensingDeposit()).split("\\.")[0] + " 元");
                         } else {
                             knowForPickCarDialog.setAmount("4、取车时需缴纳预授权或押金 " + entity.getPreLicensingDeposit() + " 元");
@@ -365,9 +364,9 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
         mReturnTime_Tv.setText(entity.getEndDateTime());
         // The lease is shown as a day count, for example 3 becomes "3天".
         mLease_Tv.setText(entity.getLease() + "天");
-        // Same rule as the deposit text: a match on "00" keeps only the integer part, so "450.00"
-        // shows as "￥450".
-        if (entity.getAmount().contains("00")) {
+        // Same rule as the deposit text: an amount ending in ".00" keeps only the integer part,
+        // so "450.00" shows as "￥450".
+        if (entity.getAmount().endsWith(".00")) {
             mAmount_Tv.setText("￥" + (entity.getAmount()).split("\\.")[0]);
         } else {
             mAmount_Tv.setText("￥" + entity.getAmount());

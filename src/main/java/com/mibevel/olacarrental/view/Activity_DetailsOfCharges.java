@@ -140,9 +140,9 @@ public class Activity_DetailsOfCharges extends BaseActivity {
         if (data.getBaseFee()!=null){
             BaseServiceFeeEntity feeEntity=new BaseServiceFeeEntity();
             feeEntity.setName("车辆整备费");
-            // An amount containing "00" keeps only the part before the first dot, e.g. "200.00"
+            // An amount ending in ".00" keeps only the part before the dot, e.g. "200.00"
             // becomes "200".
-            if (data.getBaseFee().getPoundage().contains("00")){
+            if (data.getBaseFee().getPoundage().endsWith(".00")){
                 feeEntity.setAbaseServiceFee(data.getBaseFee().getPoundage().split("\\.")[0]);
             }else{
                 feeEntity.setAbaseServiceFee(data.getBaseFee().getPoundage());
@@ -153,14 +153,14 @@ public class Activity_DetailsOfCharges extends BaseActivity {
             if (!(data.getBaseFee().getAllAbatementFee()+"").equals("0")){
                 BaseServiceFeeEntity feeEntity0=new BaseServiceFeeEntity();
                 feeEntity0.setName("驾无忧服务费");
-                if (data.getBaseFee().getAbatementFee().contains("00")){
+                if (data.getBaseFee().getAbatementFee().endsWith(".00")){
                     feeEntity0.setBaseServiceFee(data.getBaseFee().getAbatementFee().split("\\.")[0]);
                 }else {
                     feeEntity0.setBaseServiceFee(data.getBaseFee().getAbatementFee());
                 }
                 // Unit fee, "*" count and total follow the same layout as the rent row.
                 feeEntity0.setLease("*"+data.getBaseFee().getAbatementNum());
-                if (data.getBaseFee().getAllAbatementFee().contains("00")){
+                if (data.getBaseFee().getAllAbatementFee().endsWith(".00")){
                     feeEntity0.setAbaseServiceFee(data.getBaseFee().getAllAbatementFee().split("\\.")[0]);
                 }else {
                     feeEntity0.setAbaseServiceFee(data.getBaseFee().getAllAbatementFee());
@@ -174,7 +174,7 @@ public class Activity_DetailsOfCharges extends BaseActivity {
             if (!(data.getBaseFee().getLeaseHour()+"").equals("0")){
                 BaseServiceFeeEntity feeEntity1=new BaseServiceFeeEntity();
                 feeEntity1.setName("超时服务费");
-                if ((data.getBaseFee()+"").contains("00")){
+                if ((data.getBaseFee().getTimeOutFeeT()+"").endsWith(".00")){
                     feeEntity1.setAbaseServiceFee((data.getBaseFee().getTimeOutFeeT()+"").split("\\.")[0]);
                 }else {
                     feeEntity1.setAbaseServiceFee(data.getBaseFee().getTimeOutFeeT()+"");
@@ -187,7 +187,7 @@ public class Activity_DetailsOfCharges extends BaseActivity {
             if (data.getBaseFee().getIfDiffeReturn().equals("2")){
                 BaseServiceFeeEntity feeEntity3=new BaseServiceFeeEntity();
                 feeEntity3.setName("异店还车服务费");
-                if ((data.getBaseFee().getDiffeReturnFee()+"").contains("00")){
+                if ((data.getBaseFee().getDiffeReturnFee()+"").endsWith(".00")){
                     feeEntity3.setAbaseServiceFee((data.getBaseFee().getDiffeReturnFee()+"").split("\\.")[0]);
                 }else {
                     feeEntity3.setAbaseServiceFee(data.getBaseFee().getDiffeReturnFee()+"");
@@ -200,7 +200,7 @@ public class Activity_DetailsOfCharges extends BaseActivity {
             if (!(data.getBaseFee().getPickNum()+"").equals("0")){
                 BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
                 feeEntity2.setName("上门服务费");
-                if ((data.getBaseFee().getAllpickFee()+"").contains("\\.")){
+                if ((data.getBaseFee().getAllpickFee()+"").endsWith(".00")){
                     feeEntity2.setAbaseServiceFee(((data.getBaseFee().getAllpickFee()+"").split("\\.")[0]));
                 }else {
                     feeEntity2.setAbaseServiceFee((data.getBaseFee().getAllpickFee()+""));
@@ -212,7 +212,7 @@ public class Activity_DetailsOfCharges extends BaseActivity {
                         ) {
                 BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
                 feeEntity2.setName(entity.getItem());
-                if (entity.getPrice().contains("\\.")){
+                if (entity.getPrice().endsWith(".00")){
                     feeEntity2.setAbaseServiceFee(entity.getPrice().split("\\.")[0]);
                 }else {
                     feeEntity2.setAbaseServiceFee(entity.getPrice());
@@ -225,7 +225,7 @@ public class Activity_DetailsOfCharges extends BaseActivity {
                         ) {
                     BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
                     feeEntity2.setName(entity.getName());
-                    if (entity.getPrice().contains("\\.")){
+                    if (entity.getPrice().endsWith(".00")){
                         feeEntity2.setAbaseServiceFee(entity.getPrice().split("\\.")[0]);
                     }else {
                         feeEntity2.setAbaseServiceFee(entity.getPrice());
@@ -239,7 +239,7 @@ public class Activity_DetailsOfCharges extends BaseActivity {
                         ) {
                     BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
                     feeEntity2.setName(entity.getRemark());
-                    if (entity.getAmount().contains("\\.")){
+                    if (entity.getAmount().endsWith(".00")){
                         feeEntity2.setAbaseServiceFee(entity.getAmount().split("\\.")[0]);
                     }else {
                         feeEntity2.setAbaseServiceFee(entity.getAmount());

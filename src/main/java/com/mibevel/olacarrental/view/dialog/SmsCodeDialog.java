@@ -99,7 +99,7 @@ public class SmsCodeDialog extends Dialog implements View.OnClickListener {
                 .execute(new BitmapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ((BaseActivity) mContext).toastShort("网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -113,15 +113,16 @@ public class SmsCodeDialog extends Dialog implements View.OnClickListener {
                             CookieStore cookieStore = ((CookieJarImpl) cookieJar).getCookieStore();
                             List<Cookie> cookies = cookieStore.getCookies();
 
-                            // Each non-null cookie of the shared client is written under the same
-                            // key "user", as "name=value;".
+                            // Every non-null cookie of the shared client is joined as
+                            // "name=value;" and written under the key "user".
+                            StringBuilder user = new StringBuilder();
                             for (Cookie cookie : cookies) {
                                 if (cookie != null) {
-                                    //登录 存储 session
-                                    SpUtil.putString(mContext, "user",
-                                            cookie.name() + "=" + cookie.value() + ";");
+                                    user.append(cookie.name() + "=" + cookie.value() + ";");
                                 }
                             }
+                            //登录 存储 session
+                            SpUtil.putString(mContext, "user", user.toString());
                         }
                         // A null bitmap falls back to the car_default drawable.
                         if (response != null) {
