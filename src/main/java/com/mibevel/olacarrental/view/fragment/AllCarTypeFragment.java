@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Shows every entry from getPrice without filtering. The request uses the pickup and return
  * details the activity passed in.
@@ -92,13 +94,11 @@ public class AllCarTypeFragment extends BaseFragment implements GetPriceWrapperA
     }
 
     private void initRequestParam() {
-        // getExtras() is read without a null check, so the activity must be started with extras.
         // Without a GetPriceBeforeBean under "bean_key", mapParam stays empty and getPrice is sent
         // with no params.
         if (getActivity().getIntent() != null) {
             infoBean = (GetPriceBeforeBean) getActivity().getIntent()
-                    .getExtras()
-                    .getSerializable("bean_key");
+                    .getSerializableExtra("bean_key");
             if (infoBean != null) {
                 mapParam.put("storeId", infoBean.getStoreId());//取车门店id
                 mapParam.put("startTime", infoBean.getStartTime());//取车时间
@@ -117,12 +117,18 @@ public class AllCarTypeFragment extends BaseFragment implements GetPriceWrapperA
                 .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>
                         (getActivity(), false) {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        stopRefresh();
+                    }
+
+                    @Override
                     public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
                         // The spinner is stopped on every response, before the code is checked.
                         stopRefresh();
                         // Any code other than 1 leaves the list and the no-data view as they were.
                         if (response.getCode() == 1) {
-                            if (response.getData() != null) {
+                            if (response.getData() != null && response.getData().size() > 0) {
                                 noData.setVisibility(View.GONE);
                                 // Clear then addAll, so a refresh replaces the rows instead of
                                 // appending.
@@ -131,6 +137,8 @@ public class AllCarTypeFragment extends BaseFragment implements GetPriceWrapperA
                                 loadMoreWrapper.notifyDataSetChanged();
                             } else {
                                 noData.setVisibility(View.VISIBLE);
+                                dataList.clear();
+                                loadMoreWrapper.notifyDataSetChanged();
                             }
                         }
                     }

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Sends the same getPrice request as the all-types list but keeps only entries whose car level id
  * is "3".
@@ -79,12 +81,10 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
     }
 
     private void initRequestParam() {
-        // getExtras() is read without a null check, so the activity must be started with extras.
         // Without the bean under "bean_key", the request goes out with no params.
         if (getActivity().getIntent() != null) {
             infoBean = (GetPriceBeforeBean) getActivity().getIntent()
-                    .getExtras()
-                    .getSerializable("bean_key");
+                    .getSerializableExtra("bean_key");
             if (infoBean != null) {
                 mapParam.put("storeId", infoBean.getStoreId());//取车门店id
                 mapParam.put("startTime", infoBean.getStartTime());//取车时间
@@ -106,6 +106,12 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
                 .build()
                 .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>
                         (getActivity(), false) {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        stopRefresh();
+                    }
+
                     @Override
                     public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
                         // The spinner is stopped on every response, before the code is checked.
@@ -135,6 +141,7 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
         // When no entry has level "3", the no-data view is shown.
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
+            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
             loadMoreWrapper.notifyDataSetChanged();

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Note：舒适型
  */
@@ -82,7 +84,7 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
      */
     private void initRequestParam() {
         if (getActivity().getIntent() != null) {
-            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getExtras().getSerializable("bean_key");
+            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getSerializableExtra("bean_key");
             if (infoBean != null) {
                 mapParam.put("storeId", infoBean.getStoreId());
                 mapParam.put("startTime", infoBean.getStartTime());
@@ -122,6 +124,12 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
                 .build()
                 .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>(getActivity(), false) {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        stopRefresh();
+                    }
+
+                    @Override
                     public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
                         // Stops the spinner before the code check, so it also ends when the
                         // response is rejected.
@@ -151,6 +159,7 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
         Log.i("--------舒适 size---", "" + dataList.size());
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
+            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
             loadMoreWrapper.notifyDataSetChanged();

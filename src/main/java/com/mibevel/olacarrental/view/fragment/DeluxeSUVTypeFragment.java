@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Note：豪华SUV
  */
@@ -80,7 +82,7 @@ public class DeluxeSUVTypeFragment extends BaseFragment implements GetPriceWrapp
      */
     private void initRequestParam() {
         if (getActivity().getIntent() != null) {
-            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getExtras().getSerializable("bean_key");
+            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getSerializableExtra("bean_key");
             if (infoBean != null) {
                 mapParam.put("storeId", infoBean.getStoreId());
                 mapParam.put("startTime", infoBean.getStartTime());
@@ -146,6 +148,12 @@ public class DeluxeSUVTypeFragment extends BaseFragment implements GetPriceWrapp
                 .build()
                 .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>(getActivity(), false) {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        stopRefresh();
+                    }
+
+                    @Override
                     public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
                         // Ends the spinner first, so a response with a code other than 1 still
                         // stops it.
@@ -174,6 +182,7 @@ public class DeluxeSUVTypeFragment extends BaseFragment implements GetPriceWrapp
         }
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
+            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
             loadMoreWrapper.notifyDataSetChanged();

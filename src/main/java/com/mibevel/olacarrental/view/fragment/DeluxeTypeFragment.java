@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Note：豪华型
  */
@@ -96,7 +98,7 @@ public class DeluxeTypeFragment extends BaseFragment implements GetPriceWrapperA
      */
     private void initRequestParam() {
         if (getActivity().getIntent() != null) {
-            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getExtras().getSerializable("bean_key");
+            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getSerializableExtra("bean_key");
             if (infoBean != null) {
                 mapParam.put("storeId", infoBean.getStoreId());
                 mapParam.put("startTime", infoBean.getStartTime());
@@ -117,6 +119,12 @@ public class DeluxeTypeFragment extends BaseFragment implements GetPriceWrapperA
                 .tag(getActivity())
                 .build()
                 .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>(getActivity(), false) {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        stopRefresh();
+                    }
+
                     @Override
                     public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
                         // Stops the spinner before checking the code, so rejected responses end it
@@ -146,6 +154,7 @@ public class DeluxeTypeFragment extends BaseFragment implements GetPriceWrapperA
         }
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
+            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
             loadMoreWrapper.notifyDataSetChanged();

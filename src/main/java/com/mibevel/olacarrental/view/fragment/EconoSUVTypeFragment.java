@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Note：经济SUV
  */
@@ -80,7 +82,7 @@ public class EconoSUVTypeFragment extends BaseFragment implements GetPriceWrappe
      */
     private void initRequestParam() {
         if (getActivity().getIntent() != null) {
-            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getExtras().getSerializable("bean_key");
+            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getSerializableExtra("bean_key");
             if (infoBean != null) {
                 mapParam.put("storeId", infoBean.getStoreId());
                 mapParam.put("startTime", infoBean.getStartTime());
@@ -125,6 +127,12 @@ public class EconoSUVTypeFragment extends BaseFragment implements GetPriceWrappe
                 .build()
                 .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>(getActivity(), false) {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        stopRefresh();
+                    }
+
+                    @Override
                     public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
                         // Stops the spinner ahead of the code check, so it ends on rejected
                         // responses as well.
@@ -153,6 +161,7 @@ public class EconoSUVTypeFragment extends BaseFragment implements GetPriceWrappe
         }
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
+            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
             loadMoreWrapper.notifyDataSetChanged();

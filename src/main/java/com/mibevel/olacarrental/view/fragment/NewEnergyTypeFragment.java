@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * One tab of the car-type list, created by FragmentFactory for TYPE_NEW_ENERGY. It shows only
  * getPrice results whose carLevelId is "9".
@@ -81,7 +83,7 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
 
     private void initRequestParam() {
         if(getActivity().getIntent()!=null){
-            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getExtras().getSerializable("bean_key");
+            infoBean = (GetPriceBeforeBean) getActivity().getIntent().getSerializableExtra("bean_key");
             if(infoBean!=null){
                 mapParam.put("storeId", infoBean.getStoreId());
                 mapParam.put("startTime", infoBean.getStartTime());
@@ -107,6 +109,12 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
                 .build()
                 .execute(new ResponseCallback<ResultDataList<GetPriceEntity>>(getActivity(),false) {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        stopRefresh();
+                    }
+
+                    @Override
                     public void onResponse(ResultDataList<GetPriceEntity> response, int id) {
                         // Stops the spinner on every response, whether or not rows change.
                         stopRefresh();
@@ -131,6 +139,7 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
         // Covers a reply that has cars but none at this level.
         if(dataList.size()==0){
             noDate.setVisibility(View.VISIBLE);
+            loadMoreWrapper.notifyDataSetChanged();
         }else{
             noDate.setVisibility(View.GONE);
             loadMoreWrapper.notifyDataSetChanged();
