@@ -519,8 +519,9 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
         switch (requestCode) {
             case 100:
                 // Only the first permission and result are checked, since takePhoto requests
-                // CAMERA alone.
-                if (permissions[0].equals(Manifest.permission.CAMERA)) {
+                // CAMERA alone. A cancelled request gives empty arrays.
+                if (permissions.length > 0 && grantResults.length > 0
+                        && permissions[0].equals(Manifest.permission.CAMERA)) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         startCamera();
                     } else {
