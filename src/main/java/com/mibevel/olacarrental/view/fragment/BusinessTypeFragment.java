@@ -141,11 +141,10 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
         // When no entry has level "3", the no-data view is shown.
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
-            loadMoreWrapper.notifyDataSetChanged();
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

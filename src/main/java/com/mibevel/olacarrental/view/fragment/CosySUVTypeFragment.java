@@ -139,11 +139,10 @@ public class CosySUVTypeFragment extends BaseFragment implements GetPriceWrapper
         // When no entry has level "7", the no-data view is shown.
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
-            loadMoreWrapper.notifyDataSetChanged();
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
 

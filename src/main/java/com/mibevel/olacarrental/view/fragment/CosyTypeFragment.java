@@ -159,11 +159,10 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
         Log.i("--------舒适 size---", "" + dataList.size());
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
-            loadMoreWrapper.notifyDataSetChanged();
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

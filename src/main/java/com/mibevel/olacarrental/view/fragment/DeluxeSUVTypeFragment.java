@@ -182,11 +182,10 @@ public class DeluxeSUVTypeFragment extends BaseFragment implements GetPriceWrapp
         }
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
-            loadMoreWrapper.notifyDataSetChanged();
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
 

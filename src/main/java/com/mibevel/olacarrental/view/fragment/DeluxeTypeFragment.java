@@ -154,11 +154,10 @@ public class DeluxeTypeFragment extends BaseFragment implements GetPriceWrapperA
         }
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
-            loadMoreWrapper.notifyDataSetChanged();
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

@@ -161,11 +161,10 @@ public class EconoSUVTypeFragment extends BaseFragment implements GetPriceWrappe
         }
         if (dataList.size() == 0) {
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         } else {
             noDate.setVisibility(View.GONE);
-            loadMoreWrapper.notifyDataSetChanged();
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
     @Override
     public void showDialog(GetPriceEntity responseBean, GetPriceBeforeBean requestBean) {

@@ -138,11 +138,10 @@ public class MPVTypeFragment extends BaseFragment implements GetPriceWrapperAdap
         // Covers a reply that has cars but none at this level.
         if(dataList.size()==0){
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         }else{
-            loadMoreWrapper.notifyDataSetChanged();
             noDate.setVisibility(View.GONE);
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

@@ -139,11 +139,10 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
         // Covers a reply that has cars but none at this level.
         if(dataList.size()==0){
             noDate.setVisibility(View.VISIBLE);
-            loadMoreWrapper.notifyDataSetChanged();
         }else{
             noDate.setVisibility(View.GONE);
-            loadMoreWrapper.notifyDataSetChanged();
         }
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override
