@@ -72,9 +72,9 @@ public class DetailsOfChargeAdapter extends RecyclerView.Adapter<DetailsOfCharge
 
         public MyHolder(View itemView) {
             super(itemView);
-            feeName_Tv = (TextView) itemView.findViewById(R.id.feeName_Tv);
-            feeT_Tv = (TextView) itemView.findViewById(R.id.feeT_Tv);
-            feeItem_Tv = (TextView) itemView.findViewById(R.id.feeItem_Tv);
+            feeName_Tv = itemView.findViewById(R.id.feeName_Tv);
+            feeT_Tv = itemView.findViewById(R.id.feeT_Tv);
+            feeItem_Tv = itemView.findViewById(R.id.feeItem_Tv);
         }
     }
 }

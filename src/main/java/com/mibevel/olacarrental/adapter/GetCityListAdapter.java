@@ -67,7 +67,7 @@ public abstract class GetCityListAdapter extends RecyclerView.Adapter<GetCityLis
         public MyHolder(View itemView) {
             super(itemView);
 
-            cityName_Tv = (TextView) itemView.findViewById(R.id.cityName_Tv);
+            cityName_Tv = itemView.findViewById(R.id.cityName_Tv);
         }
     }
 }

@@ -143,13 +143,13 @@ public class GetPriceWrapperAdapter extends RecyclerView.Adapter<GetPriceWrapper
 
         public MyHolder(View itemView) {
             super(itemView);
-            carName_Tv = (TextView) itemView.findViewById(R.id.carName_Tv);
-            carDescribe_Tv = (TextView) itemView.findViewById(R.id.carDescribe_Tv);
-            carPrice_Tv = (TextView) itemView.findViewById(R.id.carPrice_Tv);
-            IfAble_Tv = (TextView) itemView.findViewById(R.id.IfAble_Tv);
-            car_Img = (ImageView) itemView.findViewById(R.id.car_Img);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.constraintLayout);
-            constraintLayout0 = (ConstraintLayout) itemView.findViewById(R.id.constraintLayout0);
+            carName_Tv = itemView.findViewById(R.id.carName_Tv);
+            carDescribe_Tv = itemView.findViewById(R.id.carDescribe_Tv);
+            carPrice_Tv = itemView.findViewById(R.id.carPrice_Tv);
+            IfAble_Tv = itemView.findViewById(R.id.IfAble_Tv);
+            car_Img = itemView.findViewById(R.id.car_Img);
+            constraintLayout = itemView.findViewById(R.id.constraintLayout);
+            constraintLayout0 = itemView.findViewById(R.id.constraintLayout0);
         }
     }
 }

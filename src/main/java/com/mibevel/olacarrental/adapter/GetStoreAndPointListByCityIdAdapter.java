@@ -76,10 +76,10 @@ public abstract class GetStoreAndPointListByCityIdAdapter extends RecyclerView.A
 
         public MyHolder(View itemView) {
             super(itemView);
-            store_Tv = (TextView) itemView.findViewById(R.id.store_Tv);
-            storeAddress_Tv = (TextView) itemView.findViewById(R.id.storeAddress_Tv);
-            timeInWeek_Tv = (TextView) itemView.findViewById(R.id.timeInWeek_Tv);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.constraintLayout);
+            store_Tv = itemView.findViewById(R.id.store_Tv);
+            storeAddress_Tv = itemView.findViewById(R.id.storeAddress_Tv);
+            timeInWeek_Tv = itemView.findViewById(R.id.timeInWeek_Tv);
+            constraintLayout = itemView.findViewById(R.id.constraintLayout);
         }
     }
 }

@@ -86,8 +86,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         FootViewHolder(View itemView) {
             super(itemView);
-            loading_Pb = (ProgressBar) itemView.findViewById(R.id.loading_Pb);
-            loading_Tv = (TextView) itemView.findViewById(R.id.loading_Tv);
+            loading_Pb = itemView.findViewById(R.id.loading_Pb);
+            loading_Tv = itemView.findViewById(R.id.loading_Tv);
         }
     }
 }

@@ -77,10 +77,10 @@ public abstract class PoiDetailInfoAdapter extends RecyclerView.Adapter<PoiDetai
 
         public MyHolder(View itemView) {
             super(itemView);
-            address_Tv = (TextView) itemView.findViewById(R.id.address_Tv);
-            street_Tv = (TextView) itemView.findViewById(R.id.street_Tv);
-            isChecked_Img = (ImageView) itemView.findViewById(R.id.isChecked_Img);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.constraintLayout);
+            address_Tv = itemView.findViewById(R.id.address_Tv);
+            street_Tv = itemView.findViewById(R.id.street_Tv);
+            isChecked_Img = itemView.findViewById(R.id.isChecked_Img);
+            constraintLayout = itemView.findViewById(R.id.constraintLayout);
         }
     }
 }

@@ -47,8 +47,8 @@ public class SettingOfCarInfoAdapter extends RecyclerView.Adapter<SettingOfCarIn
 
         public MyHolder(View itemView) {
             super(itemView);
-            icon_Img = (ImageView) itemView.findViewById(R.id.icon_Img);
-            name_Tv = (TextView) itemView.findViewById(R.id.name_Tv);
+            icon_Img = itemView.findViewById(R.id.icon_Img);
+            name_Tv = itemView.findViewById(R.id.name_Tv);
         }
     }
 }

@@ -72,13 +72,13 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
 
     @Override
     public void initView() {
-        mHeaderback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        mHeaderback_imgbtn = toFindView(R.id.headerback_imgbtn);
         mHeaderback_imgbtn.setOnClickListener(this);
-        mHeadertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        mHeadertitle_tv = toFindView(R.id.headertitle_tv);
         mHeadertitle_tv.setText("我的订单");
-        mRecyclerView = (RecyclerView) toFindView(R.id.recyclerView);
-        mNoOrder_Linear = (LinearLayout) toFindView(R.id.noOrder_Linear);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        mRecyclerView = toFindView(R.id.recyclerView);
+        mNoOrder_Linear = toFindView(R.id.noOrder_Linear);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds this same list, so adding to or clearing dataList changes what is

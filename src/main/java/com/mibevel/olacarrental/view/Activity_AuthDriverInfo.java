@@ -112,29 +112,29 @@ public class Activity_AuthDriverInfo extends BaseActivity implements PictureDial
 
     @Override
     public void initView() {
-        headerback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
-        headertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        headerback_imgbtn = toFindView(R.id.headerback_imgbtn);
+        headertitle_tv = toFindView(R.id.headertitle_tv);
 
         headertitle_tv.setText("驾驶认证");
-        mCardNo_Et = (EditText) toFindView(R.id.cardNo_Et);
+        mCardNo_Et = toFindView(R.id.cardNo_Et);
         // Prefills the card number with the driverID passed in by openActivity, under the same
         // "driverID" extra key.
         mCardNo_Et.setText(driverID);
-        mCardName_Et = (EditText) toFindView(R.id.cardName_Et);
-        mCardType_Tv = (TextView) toFindView(R.id.cardType_Tv);
-        mValidity_Tv = (TextView) toFindView(R.id.validity_Tv);
-        mCardFront_Rela = (RelativeLayout) toFindView(R.id.cardFront_Rela);
-        mPhotoFront_Img = (ImageView) toFindView(R.id.photoFront_Img);
-        mUploadFrontHint_tv = (TextView) toFindView(R.id.uploadFrontHint_tv);
-        mCardBack_Rela = (RelativeLayout) toFindView(R.id.cardBack_Rela);
-        mPhotoBack_Img = (ImageView) toFindView(R.id.photoBack_Img);
-        mUploadBackHint_tv = (TextView) toFindView(R.id.uploadBackHint_tv);
+        mCardName_Et = toFindView(R.id.cardName_Et);
+        mCardType_Tv = toFindView(R.id.cardType_Tv);
+        mValidity_Tv = toFindView(R.id.validity_Tv);
+        mCardFront_Rela = toFindView(R.id.cardFront_Rela);
+        mPhotoFront_Img = toFindView(R.id.photoFront_Img);
+        mUploadFrontHint_tv = toFindView(R.id.uploadFrontHint_tv);
+        mCardBack_Rela = toFindView(R.id.cardBack_Rela);
+        mPhotoBack_Img = toFindView(R.id.photoBack_Img);
+        mUploadBackHint_tv = toFindView(R.id.uploadBackHint_tv);
 
-        mCardType_Tv = (TextView) toFindView(R.id.cardType_Tv);
-        mCardName_Et = (EditText) toFindView(R.id.cardName_Et);
-        mCardNo_Et = (EditText) toFindView(R.id.cardNo_Et);
-        mValidity_Tv = (TextView) toFindView(R.id.validity_Tv);
-        mSave_Btn = (Button) toFindView(R.id.save_Btn);
+        mCardType_Tv = toFindView(R.id.cardType_Tv);
+        mCardName_Et = toFindView(R.id.cardName_Et);
+        mCardNo_Et = toFindView(R.id.cardNo_Et);
+        mValidity_Tv = toFindView(R.id.validity_Tv);
+        mSave_Btn = toFindView(R.id.save_Btn);
         setOnClick();
         initPictureDialog();
 

@@ -149,25 +149,25 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
 
     @Override
     public void initView() {
-        headerback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
-        headertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        headerback_imgbtn = toFindView(R.id.headerback_imgbtn);
+        headertitle_tv = toFindView(R.id.headertitle_tv);
         headertitle_tv.setText(getResources().getString(R.string.IdCardAuth));
-        mSave_Btn = (Button) toFindView(R.id.save_Btn);
+        mSave_Btn = toFindView(R.id.save_Btn);
 
-        mCardType_Tv = (TextView) toFindView(R.id.cardType_Tv);
-        mCardName_Et = (EditText) toFindView(R.id.cardName_Et);
-        mCardNo_Et = (EditText) toFindView(R.id.cardNo_Et);
-        mValidity_Rela = (RelativeLayout) toFindView(R.id.validity_Rela);
-        mValidity_Tv = (TextView) toFindView(R.id.validity_Tv);
+        mCardType_Tv = toFindView(R.id.cardType_Tv);
+        mCardName_Et = toFindView(R.id.cardName_Et);
+        mCardNo_Et = toFindView(R.id.cardNo_Et);
+        mValidity_Rela = toFindView(R.id.validity_Rela);
+        mValidity_Tv = toFindView(R.id.validity_Tv);
 
-        mUpFile_Linear = (LinearLayout) toFindView(R.id.upFile_Linear);
-        mCardFront_Rela = (RelativeLayout) toFindView(R.id.cardFront_Rela);
-        mPhotoFront_Img = (ImageView) toFindView(R.id.photoFront_Img);
-        mUploadFrontHint_tv = (TextView) toFindView(R.id.uploadFrontHint_tv);
+        mUpFile_Linear = toFindView(R.id.upFile_Linear);
+        mCardFront_Rela = toFindView(R.id.cardFront_Rela);
+        mPhotoFront_Img = toFindView(R.id.photoFront_Img);
+        mUploadFrontHint_tv = toFindView(R.id.uploadFrontHint_tv);
 
-        mCardBack_Rela = (RelativeLayout) toFindView(R.id.cardBack_Rela);
-        mPhotoBack_Img = (ImageView) toFindView(R.id.photoBack_Img);
-        mUploadBackHint_tv = (TextView) toFindView(R.id.uploadBackHint_tv);
+        mCardBack_Rela = toFindView(R.id.cardBack_Rela);
+        mPhotoBack_Img = toFindView(R.id.photoBack_Img);
+        mUploadBackHint_tv = toFindView(R.id.uploadBackHint_tv);
 
         setOnClick();
         initPictureDialog();

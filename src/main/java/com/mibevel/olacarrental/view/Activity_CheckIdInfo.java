@@ -39,7 +39,7 @@ public class Activity_CheckIdInfo extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageButton headerback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        ImageButton headerback_imgbtn = toFindView(R.id.headerback_imgbtn);
         headerback_imgbtn.setOnClickListener(this);
         ((TextView) toFindView(R.id.headertitle_tv)).setText("身份认证");
         if (memberEntity != null) {

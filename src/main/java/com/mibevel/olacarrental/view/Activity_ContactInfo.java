@@ -40,12 +40,12 @@ public class Activity_ContactInfo extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageButton headerback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        ImageButton headerback_imgbtn = toFindView(R.id.headerback_imgbtn);
         headerback_imgbtn.setOnClickListener(this);
         ((TextView) toFindView(R.id.headertitle_tv)).setText("紧急联系人");
-        mEmeName_Et = (EditText) toFindView(R.id.emeName_Et);
-        mEmePhone_Et = (EditText) toFindView(R.id.emePhone_Et);
-        Button save_Btn = (Button) toFindView(R.id.save_Btn);
+        mEmeName_Et = toFindView(R.id.emeName_Et);
+        mEmePhone_Et = toFindView(R.id.emePhone_Et);
+        Button save_Btn = toFindView(R.id.save_Btn);
         save_Btn.setOnClickListener(this);
     }
 

@@ -39,9 +39,9 @@ public class Activity_CustomService extends BaseActivity {
 
     @Override
     public void initView() {
-        headerback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        headerback_imgbtn = toFindView(R.id.headerback_imgbtn);
         headerback_imgbtn.setOnClickListener(this);
-        headertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        headertitle_tv = toFindView(R.id.headertitle_tv);
         headertitle_tv.setText("客服");
     }
 

@@ -104,23 +104,23 @@ public class Activity_DetailOfCarInfo extends BaseActivity {
 
     @Override
     public void initView() {
-        headerback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        headerback_imgbtn = toFindView(R.id.headerback_imgbtn);
         headerback_imgbtn.setOnClickListener(this);
-        headertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        headertitle_tv = toFindView(R.id.headertitle_tv);
         headertitle_tv.setText("车型详情");
-        mCar_Img = (ImageView) toFindView(R.id.car_Img);
+        mCar_Img = toFindView(R.id.car_Img);
 
-        mCarName_Tv = (TextView) toFindView(R.id.carName_Tv);
-        mCarDescribe_Tv = (TextView) toFindView(R.id.carDescribe_Tv);
-        mRentPay_Tv = (TextView) toFindView(R.id.rentPay_Tv);
-        mBaseService_Tv = (TextView) toFindView(R.id.baseService_Tv);
-        mPreLicensing_Tv = (TextView) toFindView(R.id.preLicensing_Tv);
-        mCarType_Tv = (TextView) toFindView(R.id.carType_Tv);
+        mCarName_Tv = toFindView(R.id.carName_Tv);
+        mCarDescribe_Tv = toFindView(R.id.carDescribe_Tv);
+        mRentPay_Tv = toFindView(R.id.rentPay_Tv);
+        mBaseService_Tv = toFindView(R.id.baseService_Tv);
+        mPreLicensing_Tv = toFindView(R.id.preLicensing_Tv);
+        mCarType_Tv = toFindView(R.id.carType_Tv);
 
-        mOrderBtn = (Button) toFindView(R.id.orderBtn);
+        mOrderBtn = toFindView(R.id.orderBtn);
         mOrderBtn.setOnClickListener(this);
 
-        mRecyclerView = (RecyclerView) toFindView(R.id.recyclerView);
+        mRecyclerView = toFindView(R.id.recyclerView);
         // Feature cells are laid out four per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         //设置分隔线

@@ -85,30 +85,30 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
 
     @Override
     public void initView() {
-        mHeaderback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        mHeaderback_imgbtn = toFindView(R.id.headerback_imgbtn);
         mHeaderback_imgbtn.setOnClickListener(this);
-        mHeadersetting_imgbtn = (ImageButton) toFindView(R.id.headersetting_imgbtn);
+        mHeadersetting_imgbtn = toFindView(R.id.headersetting_imgbtn);
         mHeadersetting_imgbtn.setOnClickListener(this);
-        mHeadertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        mHeadertitle_tv = toFindView(R.id.headertitle_tv);
         mHeadertitle_tv.setText("订单详情");
 
-        mOrderSn_Tv = (TextView) toFindView(R.id.orderSn_Tv);
-        mOrderStatus_Tv = (TextView) toFindView(R.id.orderStatus_Tv);
-        mCar_Img = (ImageView) toFindView(R.id.car_Img);
-        mCarModelName_Tv = (TextView) toFindView(R.id.carModelName_Tv);
-        mCarModel_Tv = (TextView) toFindView(R.id.carModel_Tv);
-        mPickAddress_Tv = (TextView) toFindView(R.id.pickAddress_Tv);
-        mReturnAddress_Tv = (TextView) toFindView(R.id.returnAddress_Tv);
-        mPickDate_Tv = (TextView) toFindView(R.id.pickDate_Tv);
-        mPickWeek_Tv = (TextView) toFindView(R.id.pickWeek_Tv);
-        mPickTime_Tv = (TextView) toFindView(R.id.pickTime_Tv);
-        mReturnDate_Tv = (TextView) toFindView(R.id.returnDate_Tv);
-        mReturnWeek_Tv = (TextView) toFindView(R.id.returnWeek_Tv);
-        mReturnTime_Tv = (TextView) toFindView(R.id.returnTime_Tv);
-        mAmount_Tv = (TextView) toFindView(R.id.amount_Tv);
+        mOrderSn_Tv = toFindView(R.id.orderSn_Tv);
+        mOrderStatus_Tv = toFindView(R.id.orderStatus_Tv);
+        mCar_Img = toFindView(R.id.car_Img);
+        mCarModelName_Tv = toFindView(R.id.carModelName_Tv);
+        mCarModel_Tv = toFindView(R.id.carModel_Tv);
+        mPickAddress_Tv = toFindView(R.id.pickAddress_Tv);
+        mReturnAddress_Tv = toFindView(R.id.returnAddress_Tv);
+        mPickDate_Tv = toFindView(R.id.pickDate_Tv);
+        mPickWeek_Tv = toFindView(R.id.pickWeek_Tv);
+        mPickTime_Tv = toFindView(R.id.pickTime_Tv);
+        mReturnDate_Tv = toFindView(R.id.returnDate_Tv);
+        mReturnWeek_Tv = toFindView(R.id.returnWeek_Tv);
+        mReturnTime_Tv = toFindView(R.id.returnTime_Tv);
+        mAmount_Tv = toFindView(R.id.amount_Tv);
         mAmount_Tv.setOnClickListener(this);
-        mLease_Tv = (TextView) toFindView(R.id.lease_Tv);
-        mCertificates_Tv = (TextView) toFindView(R.id.certificates_Tv);
+        mLease_Tv = toFindView(R.id.lease_Tv);
+        mCertificates_Tv = toFindView(R.id.certificates_Tv);
         mCertificates_Tv.setOnClickListener(this);
     }
 
@@ -158,7 +158,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
     private void showPopWindow(View parent) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.window_function, null);
-        TextView cancelOrder_Tv = (TextView) view.findViewById(R.id.cancelOrder_Tv);
+        TextView cancelOrder_Tv = view.findViewById(R.id.cancelOrder_Tv);
         cancelOrder_Tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
                 }
             }
         });
-        TextView modifyOrder_Tv = (TextView) view.findViewById(R.id.modifyOrder_Tv);
+        TextView modifyOrder_Tv = view.findViewById(R.id.modifyOrder_Tv);
         modifyOrder_Tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
                 }
             }
         });
-        TextView refundExplanation_Tv = (TextView) view.findViewById(R.id.refundExplanation_Tv);
+        TextView refundExplanation_Tv = view.findViewById(R.id.refundExplanation_Tv);
         refundExplanation_Tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,13 +68,13 @@ public class Activity_DetailsOfCharges extends BaseActivity {
 
     @Override
     public void initView() {
-        mHeaderback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        mHeaderback_imgbtn = toFindView(R.id.headerback_imgbtn);
         mHeaderback_imgbtn.setOnClickListener(this);
-        mHeadertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        mHeadertitle_tv = toFindView(R.id.headertitle_tv);
         mHeadertitle_tv.setText("费用明细");
-        mAmount_Tv=(TextView)toFindView(R.id.amount_Tv);
+        mAmount_Tv=toFindView(R.id.amount_Tv);
 
-        mRecyclerView=(RecyclerView) toFindView(R.id.recyclerView);
+        mRecyclerView=toFindView(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL,1, getResources().getColor(R.color.gray_bg)));
         adapter=new DetailsOfChargeAdapter(this,feeList);

@@ -87,18 +87,18 @@ public class Activity_GoUserInfo extends BaseActivity {
 
     @Override
     public void initView() {
-        mHeaderback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        mHeaderback_imgbtn = toFindView(R.id.headerback_imgbtn);
         mHeaderback_imgbtn.setOnClickListener(this);
-        mHeadertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        mHeadertitle_tv = toFindView(R.id.headertitle_tv);
         mHeadertitle_tv.setText("个人资料");
 
-        mIdCardStatus_Tv=(TextView)toFindView(R.id.idCardStatus_Tv);
+        mIdCardStatus_Tv=toFindView(R.id.idCardStatus_Tv);
         mIdCardStatus_Tv.setOnClickListener(this);
 
-        mDriverStatus_Tv=(TextView)toFindView(R.id.driverStatus_Tv);
+        mDriverStatus_Tv=toFindView(R.id.driverStatus_Tv);
         mDriverStatus_Tv.setOnClickListener(this);
 
-        mContact_Rela=(RelativeLayout)toFindView(R.id.contact_Rela);
+        mContact_Rela=toFindView(R.id.contact_Rela);
         mContact_Rela.setOnClickListener(this);
 
 

@@ -111,15 +111,15 @@ public class Activity_ListOfCarType extends BaseActivity {
 
     @Override
     public void initView() {
-        mTabTl = (TabLayout) toFindView(R.id.tl_tab);
-        mContentVp = (ViewPager) toFindView(R.id.vp_content);
+        mTabTl = toFindView(R.id.tl_tab);
+        mContentVp = toFindView(R.id.vp_content);
         // Keeps up to four pages on each side of the current one alive, so nearby tabs are not
         // rebuilt when switching.
         mContentVp.setOffscreenPageLimit(4);
-        mHeaderback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        mHeaderback_imgbtn = toFindView(R.id.headerback_imgbtn);
         mHeaderback_imgbtn.setOnClickListener(this);
 
-        mHeadertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        mHeadertitle_tv = toFindView(R.id.headertitle_tv);
         mHeadertitle_tv.setText("车型列表");
 
         // initContent must run first, because setupWithViewPager builds the tabs and their titles

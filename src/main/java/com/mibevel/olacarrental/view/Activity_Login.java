@@ -76,15 +76,15 @@ public class Activity_Login extends BaseActivity {
 
     @Override
     public void initView() {
-        headerback_imgbtn = (ImageButton) toFindView(R.id.headerback_imgbtn);
+        headerback_imgbtn = toFindView(R.id.headerback_imgbtn);
         headerback_imgbtn.setOnClickListener(this);
-        headertitle_tv = (TextView) toFindView(R.id.headertitle_tv);
+        headertitle_tv = toFindView(R.id.headertitle_tv);
         headertitle_tv.setText("登录");
-        mPhone_Et = (EditText) toFindView(R.id.phone_Et);
-        mSmsCode_Et = (EditText) toFindView(R.id.smsCode_Et);
-        mGetCode_Tv = (TextView) toFindView(R.id.getCode_Tv);
+        mPhone_Et = toFindView(R.id.phone_Et);
+        mSmsCode_Et = toFindView(R.id.smsCode_Et);
+        mGetCode_Tv = toFindView(R.id.getCode_Tv);
         mGetCode_Tv.setOnClickListener(this);
-        mLogin_Btn = (Button) toFindView(R.id.login_Btn);
+        mLogin_Btn = toFindView(R.id.login_Btn);
         mLogin_Btn.setOnClickListener(this);
     }
 

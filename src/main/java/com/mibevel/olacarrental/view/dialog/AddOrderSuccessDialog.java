@@ -23,6 +23,6 @@ public class AddOrderSuccessDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_addordersuccess);
         setCancelable(false);
-        finish_Tv = (TextView) findViewById(R.id.finish_Tv);
+        finish_Tv = findViewById(R.id.finish_Tv);
     }
 }

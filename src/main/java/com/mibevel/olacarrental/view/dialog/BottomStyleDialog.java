@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mibevel.olacarrental.R;
 
@@ -37,7 +36,7 @@ public abstract class BottomStyleDialog extends Dialog implements View.OnClickLi
         setContentView(R.layout.dialog_bottomstyle);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final ListView list_Lv = (ListView) findViewById(R.id.list_Lv);
+        final ListView list_Lv = findViewById(R.id.list_Lv);
         list_Lv.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, items));
         list_Lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list_Lv.setItemChecked(selectedPosition, true);
@@ -49,7 +48,7 @@ public abstract class BottomStyleDialog extends Dialog implements View.OnClickLi
                 dismiss();
             }
         });
-        ((TextView) findViewById(R.id.cancel_Tv)).setOnClickListener(this);
+        findViewById(R.id.cancel_Tv).setOnClickListener(this);
     }
 
     @Override

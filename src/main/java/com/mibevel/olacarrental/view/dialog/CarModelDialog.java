@@ -51,8 +51,8 @@ public class CarModelDialog extends Dialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) findViewById(R.id.carName_Tv)).setText(responseBean.getCarModelName());
-        ((TextView) findViewById(R.id.close_Tv)).setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        findViewById(R.id.close_Tv).setOnClickListener(this);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new DialogOfGetPriceAdapter(mContext, list) {
             @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.TextView;
 
 import com.mibevel.olacarrental.R;
 
@@ -22,8 +21,8 @@ public abstract class CommonDialog extends Dialog implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_common);
-        ((TextView) findViewById(R.id.cancel_Tv)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.confirm_Tv)).setOnClickListener(this);
+        findViewById(R.id.cancel_Tv).setOnClickListener(this);
+        findViewById(R.id.confirm_Tv).setOnClickListener(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class KnowForPickCarDialog extends Dialog implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_knowforpickcar);
         ((TextView) findViewById(R.id.amount_Tv)).setText(amount);
-        ((TextView) findViewById(R.id.confirm_Tv)).setOnClickListener(this);
+        findViewById(R.id.confirm_Tv).setOnClickListener(this);
     }
 
     @Override

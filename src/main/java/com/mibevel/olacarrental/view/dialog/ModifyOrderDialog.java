@@ -28,7 +28,7 @@ public class ModifyOrderDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_modifyorder);
         ((TextView) findViewById(R.id.dialogName_Tv)).setText(dialogName);
-        ((TextView) findViewById(R.id.confirm_Tv)).setOnClickListener(this);
+        findViewById(R.id.confirm_Tv).setOnClickListener(this);
     }
 
     @Override

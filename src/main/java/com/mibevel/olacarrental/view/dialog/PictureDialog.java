@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mibevel.olacarrental.R;
 
@@ -31,9 +30,9 @@ public class PictureDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_picture);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((TextView) findViewById(R.id.takePhoto_Tv)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.galley_Tv)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.cancel_Tv)).setOnClickListener(this);
+        findViewById(R.id.takePhoto_Tv).setOnClickListener(this);
+        findViewById(R.id.galley_Tv).setOnClickListener(this);
+        findViewById(R.id.cancel_Tv).setOnClickListener(this);
     }
 
     @Override

@@ -57,13 +57,13 @@ public class SmsCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        code_Et = (EditText) findViewById(R.id.code_Et);
-        cancel_Tv = (TextView) findViewById(R.id.cancel_Tv);
+        code_Et = findViewById(R.id.code_Et);
+        cancel_Tv = findViewById(R.id.cancel_Tv);
         cancel_Tv.setOnClickListener(this);
-        confirm_Tv = (TextView) findViewById(R.id.confirm_Tv);
+        confirm_Tv = findViewById(R.id.confirm_Tv);
         confirm_Tv.setOnClickListener(this);
         //验证码Img
-        code_Img = (ImageView) findViewById(R.id.code_Img);
+        code_Img = findViewById(R.id.code_Img);
         // Tapping the image requests a new captcha.
         code_Img.setOnClickListener(this);
     }

@@ -55,9 +55,9 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
         //request param
         initRequestParam();
         //Widget Init
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        noDate = (LinearLayout) view.findViewById(R.id.noOrder_Linear);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        noDate = view.findViewById(R.id.noOrder_Linear);
         //设置进度条 颜色
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         //设置Adapter

@@ -59,9 +59,9 @@ public class EconoTypeFragment extends BaseFragment implements GetPriceWrapperAd
     public void initView(View view) {
         // Must run before the adapter is built, because the adapter takes infoBean.
         initRequestParam();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        noDate = (LinearLayout) view.findViewById(R.id.noOrder_Linear);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        noDate = view.findViewById(R.id.noOrder_Linear);
 
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         getPriceWrapperAdapter = new GetPriceWrapperAdapter(getActivity(),infoBean,dataList);
