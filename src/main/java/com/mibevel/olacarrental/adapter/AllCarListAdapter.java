@@ -40,8 +40,7 @@ public class AllCarListAdapter extends RecyclerView.Adapter<AllCarListAdapter.My
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.fragment_listofcar_item, parent,false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class AllOrderListAdapter extends RecyclerView.Adapter<AllOrderListAdapte
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_allorder_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

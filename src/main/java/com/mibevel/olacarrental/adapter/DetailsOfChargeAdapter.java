@@ -29,8 +29,7 @@ public class DetailsOfChargeAdapter extends RecyclerView.Adapter<DetailsOfCharge
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_detailofcharge_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

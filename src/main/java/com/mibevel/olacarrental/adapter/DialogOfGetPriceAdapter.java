@@ -34,8 +34,7 @@ public abstract class DialogOfGetPriceAdapter extends RecyclerView.Adapter<Dialo
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.dialog_carmodel_item, parent,false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

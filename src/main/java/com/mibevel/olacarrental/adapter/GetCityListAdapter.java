@@ -30,8 +30,7 @@ public abstract class GetCityListAdapter extends RecyclerView.Adapter<GetCityLis
     @Override
     public GetCityListAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_choicecity_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

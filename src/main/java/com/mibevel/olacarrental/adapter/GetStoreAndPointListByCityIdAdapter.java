@@ -30,8 +30,7 @@ public abstract class GetStoreAndPointListByCityIdAdapter extends RecyclerView.A
     @Override
     public GetStoreAndPointListByCityIdAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_choiceaddress_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

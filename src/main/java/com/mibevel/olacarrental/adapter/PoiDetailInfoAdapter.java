@@ -37,8 +37,7 @@ public abstract class PoiDetailInfoAdapter extends RecyclerView.Adapter<PoiDetai
     @Override
     public PoiDetailInfoAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_search_address_item, parent, false);
-        MyHolder mHolder = new MyHolder(view);
-        return mHolder;
+        return new MyHolder(view);
     }
 
     @Override
