@@ -42,7 +42,7 @@ public class MyApplication extends Application {
      * so changing them afterwards does not affect that client.
      */
     public static int READ_TIMEOUT = 60;
-    public static int WRIT_TIMEOUT = 60;
+    public static int WRITE_TIMEOUT = 60;
     public static int CONNECT_TIMEOUT = 60;
 
     /***** 百度定位服务 *****/
@@ -82,7 +82,7 @@ public class MyApplication extends Application {
                 .cookieJar(cookieJar)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(WRIT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true).addNetworkInterceptor(logInterceptor)
                 .build();
         // Registers this client with OkHttpUtils. It must run before any request goes through

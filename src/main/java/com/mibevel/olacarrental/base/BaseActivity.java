@@ -174,12 +174,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public boolean checkBackAction() {
         // First press shows the prompt, stamps mTimeout and returns true. A second press within
         // time (3000 ms) exits and returns false. A press after that starts the prompt again.
-        boolean flag1 = true;
-        boolean flag2 = mFlag;
+        boolean promptExpired = true;
+        boolean wasPrompted = mFlag;
         mFlag = true;
         if (mTimeout != -1 && (System.currentTimeMillis() - mTimeout) <= time)
-            flag1 = false;
-        if (mFlag && (!(mFlag == flag2) || flag1)) {
+            promptExpired = false;
+        if (mFlag && (!(mFlag == wasPrompted) || promptExpired)) {
             mTimeout = System.currentTimeMillis();
             toastShort("再点击一次退出应用");
         } else {

@@ -140,7 +140,7 @@ public class Activity_AuthDriverInfo extends BaseActivity implements PictureDial
 
         // Derived from the layout's initial text, so cardType stays "" until the user picks a
         // class, unless the layout already shows one of A, B, C1 or C2.
-        cardType = setCardTypeType(mCardType_Tv.getText().toString());
+        cardType = toCardTypeCode(mCardType_Tv.getText().toString());
     }
 
     private void initPictureDialog() {
@@ -174,7 +174,7 @@ public class Activity_AuthDriverInfo extends BaseActivity implements PictureDial
             case R.id.cardType_Tv:
                 if (!TextUtils.isEmpty(mCardType_Tv.getText().toString())) {
                     // These dialog positions (C1 0, C2 1, B 2, A 3) follow the dialog's list order
-                    // and differ from the server codes in setCardTypeType. Unknown or empty text
+                    // and differ from the server codes in toCardTypeCode. Unknown or empty text
                     // starts at position 0.
                     switch (mCardType_Tv.getText().toString()) {
                         case "C1":
@@ -245,23 +245,23 @@ public class Activity_AuthDriverInfo extends BaseActivity implements PictureDial
      * exists on disk is silently left out.
      */
     private void submitData() {
-        PostFormBuilder build = OkHttpUtils.post();
+        PostFormBuilder builder = OkHttpUtils.post();
         if (!TextUtils.isEmpty(mImgBean.getImgOneUrl())) {
-            File mUrl = new File(mImgBean.getImgOneUrl());
-            if (mUrl.exists()) {
-                build.addFile("files", "1234.jpg", mUrl);
+            File frontFile = new File(mImgBean.getImgOneUrl());
+            if (frontFile.exists()) {
+                builder.addFile("files", "1234.jpg", frontFile);
             }
         }
         if (!TextUtils.isEmpty(mImgBean.getImgTwoUrl())) {
-            File mUrl = new File(mImgBean.getImgTwoUrl());
-            if (mUrl.exists()) {
-                build.addFile("files", "1234.jpg", mUrl);
+            File backFile = new File(mImgBean.getImgTwoUrl());
+            if (backFile.exists()) {
+                builder.addFile("files", "1234.jpg", backFile);
             }
         }
 
         // driverLicenseNumber takes the field whose empty check asks for the archive number, and
         // driverLicenseId takes the field prefilled with driverID.
-        build.url("https://api.example/api2/updMemberDrivingLicense")
+        builder.url("https://api.example/api2/updMemberDrivingLicense")
                 .addParams("driverLicenseNumber", mCardName_Et.getText().toString())
                 .addParams("driverLicenseId", mCardNo_Et.getText().toString())
                 .addParams("driverLicenseType", cardType)
@@ -338,7 +338,7 @@ public class Activity_AuthDriverInfo extends BaseActivity implements PictureDial
             mDialog = new BottomStyleDialog(this, "DRIVER", carPosition) {
                 @Override
                 public void getValue(String item) {
-                    cardType = setCardTypeType(item);
+                    cardType = toCardTypeCode(item);
                     mCardType_Tv.setText(item);
                 }
             };
@@ -351,7 +351,7 @@ public class Activity_AuthDriverInfo extends BaseActivity implements PictureDial
      * 2, C1 to 3, C2 to 4. Any other text, including empty, gives "", so a blank type can still be
      * submitted.
      */
-    private String setCardTypeType(String licenceType) {
+    private String toCardTypeCode(String licenceType) {
         String mType = "";
         if (licenceType.equals("A")) {
             mType = "1";

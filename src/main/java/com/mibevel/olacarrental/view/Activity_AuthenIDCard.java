@@ -228,7 +228,7 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
         if (entity.getCardType() == 0) {
             cardType = "1";
         } else {
-            // These codes must match setCardTypeType and the cardType values sent in updMember.
+            // These codes must match toCardTypeCode and the cardType values sent in updMember.
             cardType = entity.getCardType() + "";
         }
         switch (entity.getCardType()) {
@@ -414,9 +414,9 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
 
                 @Override
                 public void getValue(String item) {
-                    // setCardTypeType returns "" for an unknown label. That is treated like any
+                    // toCardTypeCode returns "" for an unknown label. That is treated like any
                     // other non-"1" type, so the validity and upload sections are shown.
-                    cardType = setCardTypeType(item);
+                    cardType = toCardTypeCode(item);
                     mCardType_Tv.setText(item);
                     if (cardType.equals("1")) {
                         mValidity_Rela.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
         }
     }
 
-    private String setCardTypeType(String licenceType) {
+    private String toCardTypeCode(String licenceType) {
         String mType = "";
         if (licenceType.equals("身份证")) {
             mType = "1";
@@ -450,19 +450,19 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
     private void updMember() {
         PostFormBuilder builder = OkHttpUtils.post();
         if (!TextUtils.isEmpty(mImgBean.getImgOneUrl())) {
-            File file1 = new File(mImgBean.getImgOneUrl());
-            if (file1.exists()) {
+            File frontFile = new File(mImgBean.getImgOneUrl());
+            if (frontFile.exists()) {
                 // Both images go under the same part name "files" with the same file name. The
                 // server can only tell them apart by order, so the front image must stay before
                 // the back image. A path whose file no longer exists on disk is skipped without an
                 // error.
-                builder.addFile("files", "1234.jpg", file1);
+                builder.addFile("files", "1234.jpg", frontFile);
             }
         }
         if (!TextUtils.isEmpty(mImgBean.getImgTwoUrl())) {
-            File file2 = new File(mImgBean.getImgTwoUrl());
-            if (file2.exists()) {
-                builder.addFile("files", "1234.jpg", file2);
+            File backFile = new File(mImgBean.getImgTwoUrl());
+            if (backFile.exists()) {
+                builder.addFile("files", "1234.jpg", backFile);
             }
         }
         // validityE is omitted entirely when no date has been picked, rather than sent as an empty

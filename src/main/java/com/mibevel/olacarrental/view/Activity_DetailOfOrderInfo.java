@@ -208,13 +208,13 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
         });
         popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setOnDismissListener(new poponDismissListener());
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));      //要为popWindow设置一个背景才有效
         popupWindow.setOutsideTouchable(true);//设置点击popupWindow外屏幕其它地方消失
-        // The window is dimmed before the popup appears. poponDismissListener sets it back to 1
+        // The window is dimmed before the popup appears. PopupDismissListener sets it back to 1
         // when the popup closes by any means.
         backgroundAlpha((float) 0.5);//0.0-1.0
         popupWindow.showAsDropDown(parent);
@@ -223,7 +223,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
     /**
      * This restores full opacity after the popup closes.
      */
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
             backgroundAlpha((float) 1);
@@ -332,8 +332,8 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
                 String[] str = http.split(",");
                 // This expects a comma in the string. The part after the first comma is decoded,
                 // and anything after a second comma is dropped.
-                byte[] decodedString0 = Base64.decode(str[1], Base64.DEFAULT);
-                Glide.with(mContext).load(decodedString0).thumbnail(0.1f).priority(Priority.HIGH).into(mCar_Img);
+                byte[] decodedImage = Base64.decode(str[1], Base64.DEFAULT);
+                Glide.with(mContext).load(decodedImage).thumbnail(0.1f).priority(Priority.HIGH).into(mCar_Img);
             } else {
                 mCar_Img.setImageDrawable(mContext.getResources().getDrawable(R.drawable.car_default));
             }

@@ -151,100 +151,100 @@ public class Activity_DetailsOfCharges extends BaseActivity {
 
             // The abatement row is added only when the total, as text, is not exactly "0".
             if (!(data.getBaseFee().getAllAbatementFee()+"").equals("0")){
-                BaseServiceFeeEntity feeEntity0=new BaseServiceFeeEntity();
-                feeEntity0.setName("驾无忧服务费");
+                BaseServiceFeeEntity abatementFeeEntity=new BaseServiceFeeEntity();
+                abatementFeeEntity.setName("驾无忧服务费");
                 if (data.getBaseFee().getAbatementFee().endsWith(".00")){
-                    feeEntity0.setBaseServiceFee(data.getBaseFee().getAbatementFee().split("\\.")[0]);
+                    abatementFeeEntity.setBaseServiceFee(data.getBaseFee().getAbatementFee().split("\\.")[0]);
                 }else {
-                    feeEntity0.setBaseServiceFee(data.getBaseFee().getAbatementFee());
+                    abatementFeeEntity.setBaseServiceFee(data.getBaseFee().getAbatementFee());
                 }
                 // Unit fee, "*" count and total follow the same layout as the rent row.
-                feeEntity0.setLease("*"+data.getBaseFee().getAbatementNum());
+                abatementFeeEntity.setLease("*"+data.getBaseFee().getAbatementNum());
                 if (data.getBaseFee().getAllAbatementFee().endsWith(".00")){
-                    feeEntity0.setAbaseServiceFee(data.getBaseFee().getAllAbatementFee().split("\\.")[0]);
+                    abatementFeeEntity.setAbaseServiceFee(data.getBaseFee().getAllAbatementFee().split("\\.")[0]);
                 }else {
-                    feeEntity0.setAbaseServiceFee(data.getBaseFee().getAllAbatementFee());
+                    abatementFeeEntity.setAbaseServiceFee(data.getBaseFee().getAllAbatementFee());
                 }
 
-                feeList.add(feeEntity0);
+                feeList.add(abatementFeeEntity);
             }
 
 
             // The timeout row appears only when leaseHour, as text, is not "0".
             if (!(data.getBaseFee().getLeaseHour()+"").equals("0")){
-                BaseServiceFeeEntity feeEntity1=new BaseServiceFeeEntity();
-                feeEntity1.setName("超时服务费");
+                BaseServiceFeeEntity timeOutFeeEntity=new BaseServiceFeeEntity();
+                timeOutFeeEntity.setName("超时服务费");
                 if ((data.getBaseFee().getTimeOutFeeT()+"").endsWith(".00")){
-                    feeEntity1.setAbaseServiceFee((data.getBaseFee().getTimeOutFeeT()+"").split("\\.")[0]);
+                    timeOutFeeEntity.setAbaseServiceFee((data.getBaseFee().getTimeOutFeeT()+"").split("\\.")[0]);
                 }else {
-                    feeEntity1.setAbaseServiceFee(data.getBaseFee().getTimeOutFeeT()+"");
+                    timeOutFeeEntity.setAbaseServiceFee(data.getBaseFee().getTimeOutFeeT()+"");
                 }
 
-                feeList.add(feeEntity1);
+                feeList.add(timeOutFeeEntity);
             }
             // The row for returning the car at another store is added only when this flag equals
             // "2".
             if (data.getBaseFee().getIfDiffeReturn().equals("2")){
-                BaseServiceFeeEntity feeEntity3=new BaseServiceFeeEntity();
-                feeEntity3.setName("异店还车服务费");
+                BaseServiceFeeEntity diffeReturnFeeEntity=new BaseServiceFeeEntity();
+                diffeReturnFeeEntity.setName("异店还车服务费");
                 if ((data.getBaseFee().getDiffeReturnFee()+"").endsWith(".00")){
-                    feeEntity3.setAbaseServiceFee((data.getBaseFee().getDiffeReturnFee()+"").split("\\.")[0]);
+                    diffeReturnFeeEntity.setAbaseServiceFee((data.getBaseFee().getDiffeReturnFee()+"").split("\\.")[0]);
                 }else {
-                    feeEntity3.setAbaseServiceFee(data.getBaseFee().getDiffeReturnFee()+"");
+                    diffeReturnFeeEntity.setAbaseServiceFee(data.getBaseFee().getDiffeReturnFee()+"");
                 }
-                feeList.add(feeEntity3);
+                feeList.add(diffeReturnFeeEntity);
             }
 
             // Whether the door-to-door row appears depends on pickNum, while its amount comes from
             // allpickFee.
             if (!(data.getBaseFee().getPickNum()+"").equals("0")){
-                BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
-                feeEntity2.setName("上门服务费");
+                BaseServiceFeeEntity pickFeeEntity=new BaseServiceFeeEntity();
+                pickFeeEntity.setName("上门服务费");
                 if ((data.getBaseFee().getAllpickFee()+"").endsWith(".00")){
-                    feeEntity2.setAbaseServiceFee(((data.getBaseFee().getAllpickFee()+"").split("\\.")[0]));
+                    pickFeeEntity.setAbaseServiceFee(((data.getBaseFee().getAllpickFee()+"").split("\\.")[0]));
                 }else {
-                    feeEntity2.setAbaseServiceFee((data.getBaseFee().getAllpickFee()+""));
+                    pickFeeEntity.setAbaseServiceFee((data.getBaseFee().getAllpickFee()+""));
                 }
-                feeList.add(feeEntity2);
+                feeList.add(pickFeeEntity);
             }
             if (data.getChargeItem()!=null&&data.getChargeItem().size()>0){
                 for (ChargeItemEntity entity:data.getChargeItem()
                         ) {
-                BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
-                feeEntity2.setName(entity.getItem());
+                BaseServiceFeeEntity itemFeeEntity=new BaseServiceFeeEntity();
+                itemFeeEntity.setName(entity.getItem());
                 if (entity.getPrice().endsWith(".00")){
-                    feeEntity2.setAbaseServiceFee(entity.getPrice().split("\\.")[0]);
+                    itemFeeEntity.setAbaseServiceFee(entity.getPrice().split("\\.")[0]);
                 }else {
-                    feeEntity2.setAbaseServiceFee(entity.getPrice());
+                    itemFeeEntity.setAbaseServiceFee(entity.getPrice());
                 }
-                feeList.add(feeEntity2);
+                feeList.add(itemFeeEntity);
             }
             }
             if (data.getOtherExpens()!=null&&data.getOtherExpens().size()>0){
                 for (OtherExpensEntity entity :data.getOtherExpens()
                         ) {
-                    BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
-                    feeEntity2.setName(entity.getName());
+                    BaseServiceFeeEntity expenseFeeEntity=new BaseServiceFeeEntity();
+                    expenseFeeEntity.setName(entity.getName());
                     if (entity.getPrice().endsWith(".00")){
-                        feeEntity2.setAbaseServiceFee(entity.getPrice().split("\\.")[0]);
+                        expenseFeeEntity.setAbaseServiceFee(entity.getPrice().split("\\.")[0]);
                     }else {
-                        feeEntity2.setAbaseServiceFee(entity.getPrice());
+                        expenseFeeEntity.setAbaseServiceFee(entity.getPrice());
                     }
-                    feeList.add(feeEntity2);
+                    feeList.add(expenseFeeEntity);
                 }
 
             }
             if (data.getReduction()!=null&&data.getReduction().size()>0){
                 for (ReductionEntity entity :data.getReduction()
                         ) {
-                    BaseServiceFeeEntity feeEntity2=new BaseServiceFeeEntity();
-                    feeEntity2.setName(entity.getRemark());
+                    BaseServiceFeeEntity reductionFeeEntity=new BaseServiceFeeEntity();
+                    reductionFeeEntity.setName(entity.getRemark());
                     if (entity.getAmount().endsWith(".00")){
-                        feeEntity2.setAbaseServiceFee(entity.getAmount().split("\\.")[0]);
+                        reductionFeeEntity.setAbaseServiceFee(entity.getAmount().split("\\.")[0]);
                     }else {
-                        feeEntity2.setAbaseServiceFee(entity.getAmount());
+                        reductionFeeEntity.setAbaseServiceFee(entity.getAmount());
                     }
-                    feeList.add(feeEntity2);
+                    feeList.add(reductionFeeEntity);
                 }
 
             }

@@ -45,8 +45,8 @@ public class Activity_ListOfCarType extends BaseActivity {
     public static final String BUSINESS = "3";
     /*豪华型*/
     public static final String DELUXE="6";
-    /*MVP*/
-    public static final String MVP="5";
+    /*MPV*/
+    public static final String MPV="5";
     /*新能源*/
     public static final String NEWENERGY="9";
 

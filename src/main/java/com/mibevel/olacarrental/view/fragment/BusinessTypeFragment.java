@@ -42,7 +42,7 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
      * Filled once from the intent extras in initView and reused by every refresh.
      */
     private HashMap<String, String> mapParam = new HashMap<>();
-    private LinearLayout noDate;
+    private LinearLayout noData;
     private CarModelDialog carModelDialog;
 
     @Override
@@ -57,7 +57,7 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
         //Widget Init
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         recyclerView = view.findViewById(R.id.recycler_view);
-        noDate = view.findViewById(R.id.noOrder_Linear);
+        noData = view.findViewById(R.id.noOrder_Linear);
         //设置进度条 颜色
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         //设置Adapter
@@ -134,15 +134,15 @@ public class BusinessTypeFragment extends BaseFragment implements GetPriceWrappe
         for (GetPriceEntity entity : entityList) {
             // getCarLevelId() is dereferenced, so every entry must carry a non-null level id.
             if (entity.getCarLevelId().equals("3")) {
-                noDate.setVisibility(View.GONE);
+                noData.setVisibility(View.GONE);
                 dataList.add(entity);
             }
         }
         // When no entry has level "3", the no-data view is shown.
         if (dataList.size() == 0) {
-            noDate.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.VISIBLE);
         } else {
-            noDate.setVisibility(View.GONE);
+            noData.setVisibility(View.GONE);
         }
         loadMoreWrapper.notifyDataSetChanged();
     }

@@ -42,7 +42,7 @@ public class CosySUVTypeFragment extends BaseFragment implements GetPriceWrapper
      * Filled once from the intent extras in initView and reused by every refresh.
      */
     private HashMap<String, String> mapParam = new HashMap<>();
-    private LinearLayout noDate;
+    private LinearLayout noData;
     private CarModelDialog carModelDialog;
 
     @Override
@@ -57,7 +57,7 @@ public class CosySUVTypeFragment extends BaseFragment implements GetPriceWrapper
         //Widget Init
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         recyclerView = view.findViewById(R.id.recycler_view);
-        noDate = view.findViewById(R.id.noOrder_Linear);
+        noData = view.findViewById(R.id.noOrder_Linear);
         //设置进度条 颜色
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         //设置Adapter
@@ -121,7 +121,7 @@ public class CosySUVTypeFragment extends BaseFragment implements GetPriceWrapper
                         if (response.getCode() == 1 && response.getData() != null
                                 && response.getData().size() > 0) {
                             //SUV车辆 carLevelId = 7
-                            noDate.setVisibility(View.GONE);
+                            noData.setVisibility(View.GONE);
                             dataList.clear();
                             processData(response.getData());
                         }
@@ -138,9 +138,9 @@ public class CosySUVTypeFragment extends BaseFragment implements GetPriceWrapper
         }
         // When no entry has level "7", the no-data view is shown.
         if (dataList.size() == 0) {
-            noDate.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.VISIBLE);
         } else {
-            noDate.setVisibility(View.GONE);
+            noData.setVisibility(View.GONE);
         }
         loadMoreWrapper.notifyDataSetChanged();
     }

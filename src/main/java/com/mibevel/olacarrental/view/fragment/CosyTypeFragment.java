@@ -36,7 +36,7 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
      * and never reassigns it, so the adapter keeps reading the current rows.
      */
     private List<GetPriceEntity> dataList = new ArrayList<>();
-    private LinearLayout noDate;
+    private LinearLayout noData;
     private GetPriceWrapperAdapter getPriceWrapperAdapter;
     private LoadMoreWrapper loadMoreWrapper;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -60,7 +60,7 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
         initRequestParam();
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         recyclerView = view.findViewById(R.id.recycler_view);
-        noDate = view.findViewById(R.id.noOrder_Linear);
+        noData = view.findViewById(R.id.noOrder_Linear);
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         getPriceWrapperAdapter = new GetPriceWrapperAdapter(getActivity(), infoBean, dataList);
         getPriceWrapperAdapter.setmOnMyClickListener(this);
@@ -158,9 +158,9 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
         }
         Log.i("--------舒适 size---", "" + dataList.size());
         if (dataList.size() == 0) {
-            noDate.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.VISIBLE);
         } else {
-            noDate.setVisibility(View.GONE);
+            noData.setVisibility(View.GONE);
         }
         loadMoreWrapper.notifyDataSetChanged();
     }

@@ -35,7 +35,7 @@ public class DeluxeSUVTypeFragment extends BaseFragment implements GetPriceWrapp
      * reassigned, so the adapter sees current rows.
      */
     private List<GetPriceEntity> dataList = new ArrayList<>();
-    private LinearLayout noDate;
+    private LinearLayout noData;
     private GetPriceWrapperAdapter getPriceWrapperAdapter;
     private LoadMoreWrapper loadMoreWrapper;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -59,7 +59,7 @@ public class DeluxeSUVTypeFragment extends BaseFragment implements GetPriceWrapp
         // below.
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         recyclerView = view.findViewById(R.id.recycler_view);
-        noDate = view.findViewById(R.id.noOrder_Linear);
+        noData = view.findViewById(R.id.noOrder_Linear);
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         getPriceWrapperAdapter = new GetPriceWrapperAdapter(getActivity(), infoBean, dataList);
         getPriceWrapperAdapter.setmOnMyClickListener(this);
@@ -181,9 +181,9 @@ public class DeluxeSUVTypeFragment extends BaseFragment implements GetPriceWrapp
             }
         }
         if (dataList.size() == 0) {
-            noDate.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.VISIBLE);
         } else {
-            noDate.setVisibility(View.GONE);
+            noData.setVisibility(View.GONE);
         }
         loadMoreWrapper.notifyDataSetChanged();
     }

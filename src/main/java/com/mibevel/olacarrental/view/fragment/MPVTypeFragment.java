@@ -47,7 +47,7 @@ public class MPVTypeFragment extends BaseFragment implements GetPriceWrapperAdap
      * parameters.
      */
     private HashMap<String, String> mapParam = new HashMap<>();
-    private LinearLayout noDate;
+    private LinearLayout noData;
     private GetPriceBeforeBean infoBean;
 
     @Override
@@ -61,7 +61,7 @@ public class MPVTypeFragment extends BaseFragment implements GetPriceWrapperAdap
         initRequestParam();
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         recyclerView = view.findViewById(R.id.recycler_view);
-        noDate = view.findViewById(R.id.noOrder_Linear);
+        noData = view.findViewById(R.id.noOrder_Linear);
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
 
         getPriceWrapperAdapter = new GetPriceWrapperAdapter(getActivity(),infoBean,dataList);
@@ -137,9 +137,9 @@ public class MPVTypeFragment extends BaseFragment implements GetPriceWrapperAdap
         }
         // Covers a reply that has cars but none at this level.
         if(dataList.size()==0){
-            noDate.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.VISIBLE);
         }else{
-            noDate.setVisibility(View.GONE);
+            noData.setVisibility(View.GONE);
         }
         loadMoreWrapper.notifyDataSetChanged();
     }

@@ -48,7 +48,7 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
      */
     private HashMap<String, String> mapParam = new HashMap<>();
     private GetPriceBeforeBean infoBean;
-    private LinearLayout noDate;
+    private LinearLayout noData;
 
     @Override
     public int bindLayout() {
@@ -61,7 +61,7 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
         initRequestParam();
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         recyclerView = view.findViewById(R.id.recycler_view);
-        noDate = view.findViewById(R.id.noOrder_Linear);
+        noData = view.findViewById(R.id.noOrder_Linear);
 
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4DB6AC"));
         getPriceWrapperAdapter = new GetPriceWrapperAdapter(getActivity(),infoBean,dataList);
@@ -138,9 +138,9 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
         }
         // Covers a reply that has cars but none at this level.
         if(dataList.size()==0){
-            noDate.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.VISIBLE);
         }else{
-            noDate.setVisibility(View.GONE);
+            noData.setVisibility(View.GONE);
         }
         loadMoreWrapper.notifyDataSetChanged();
     }
