@@ -119,7 +119,7 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
                 // Once an empty page has been seen during load-more, further scroll-to-end events
                 // fetch nothing until a refresh or resume.
                 if (!noLoadMoreFlag) {
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                     // Timer runs its task off the main thread, so the page bump, request and
                     // wrapper update are posted back with runOnUiThread. The timer's thread ends
                     // once its one task has run.
@@ -136,7 +136,7 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
                                     // page 1.
                                     pageNo++;
                                     getServerData();
-                                    loadMoreWrapper.setLoadState(2);
+                                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                                 }
                             });
                         }
@@ -201,7 +201,7 @@ public class Activity_AllOrderList extends BaseActivity implements AllOrderListA
                             } else {
                                 if (loadMoreFlag) {
                                     noLoadMoreFlag = true;
-                                    loadMoreWrapper.setLoadState(3);
+                                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                                 } else {
                                     mNoOrder_Linear.setVisibility(View.VISIBLE);
                                     swipeRefreshLayout.setVisibility(View.GONE);

@@ -588,7 +588,7 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
         // Kept in a field so onActivityResult can find the photo after the camera returns.
         picFileFullName = pictureOut.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         }

@@ -124,7 +124,7 @@ public class Activity_DetailOfCarInfo extends BaseActivity {
         // Feature cells are laid out four per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         //设置分隔线
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 1, 35, getResources().getColor(R.color.white)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, GridLayoutManager.VERTICAL, 35, getResources().getColor(R.color.white)));
 
         // Must run after all views are found, because initData writes into them.
         initData();

@@ -216,7 +216,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
         popupWindow.setOutsideTouchable(true);//设置点击popupWindow外屏幕其它地方消失
         // The window is dimmed before the popup appears. PopupDismissListener sets it back to 1
         // when the popup closes by any means.
-        backgroundAlpha((float) 0.5);//0.0-1.0
+        backgroundAlpha(0.5f);//0.0-1.0
         popupWindow.showAsDropDown(parent);
     }
 
@@ -226,7 +226,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
     class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
-            backgroundAlpha((float) 1);
+            backgroundAlpha(1f);
         }
     }
 

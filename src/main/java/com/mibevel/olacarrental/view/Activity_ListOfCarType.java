@@ -143,29 +143,29 @@ public class Activity_ListOfCarType extends BaseActivity {
         // titles and getItem indexes the fragments, so a shorter fragment list throws on the last
         // tabs.
         tabIndicators=new ArrayList<>();
-        tabIndicators.add("全部");
-        tabIndicators.add("经济型SUV");
-        tabIndicators.add("舒适型SUV");
-        tabIndicators.add("豪华型SUV");
-        tabIndicators.add("新能源");
-        tabIndicators.add("经济型");
-        tabIndicators.add("舒适型");
-        tabIndicators.add("商务型");
-        tabIndicators.add("豪华型");
-        tabIndicators.add("MPV");
+        tabIndicators.add(FragmentFactory.TYPE_ALL);
+        tabIndicators.add(FragmentFactory.TYPE_ECONO_SUV);
+        tabIndicators.add(FragmentFactory.TYPE_COSY_SUV);
+        tabIndicators.add(FragmentFactory.TYPE_DELUXE_SUV);
+        tabIndicators.add(FragmentFactory.TYPE_NEW_ENERGY);
+        tabIndicators.add(FragmentFactory.TYPE_ECONO);
+        tabIndicators.add(FragmentFactory.TYPE_COSY);
+        tabIndicators.add(FragmentFactory.TYPE_BUSINESS);
+        tabIndicators.add(FragmentFactory.TYPE_DELUXE);
+        tabIndicators.add(FragmentFactory.TYPE_MPV);
 
         tabFragments=new ArrayList<>();
         // Each fragment is created with the same title as its tab, in the same position.
-        tabFragments.add(FragmentFactory.createForCarType("全部"));
-        tabFragments.add(FragmentFactory.createForCarType("经济型SUV"));
-        tabFragments.add(FragmentFactory.createForCarType("舒适型SUV"));
-        tabFragments.add(FragmentFactory.createForCarType("豪华型SUV"));
-        tabFragments.add(FragmentFactory.createForCarType("新能源"));
-        tabFragments.add(FragmentFactory.createForCarType("经济型"));
-        tabFragments.add(FragmentFactory.createForCarType("舒适型"));
-        tabFragments.add(FragmentFactory.createForCarType("商务型"));
-        tabFragments.add(FragmentFactory.createForCarType("豪华型"));
-        tabFragments.add(FragmentFactory.createForCarType("MPV"));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_ALL));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_ECONO_SUV));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_COSY_SUV));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_DELUXE_SUV));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_NEW_ENERGY));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_ECONO));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_COSY));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_BUSINESS));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_DELUXE));
+        tabFragments.add(FragmentFactory.createForCarType(FragmentFactory.TYPE_MPV));
 
         contentAdapter=new ContentPagerAdapter(getSupportFragmentManager());
         mContentVp.setAdapter(contentAdapter);

@@ -17,6 +17,7 @@ import com.mibevel.olacarrental.base.ResultDataList;
 import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.entity.GetPriceEntity;
 import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.CarModelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -132,7 +133,7 @@ public class CosySUVTypeFragment extends BaseFragment implements GetPriceWrapper
     private void processData(List<GetPriceEntity> entityList) {
         for (GetPriceEntity entity : entityList) {
             // getCarLevelId() is dereferenced, so every entry must carry a non-null level id.
-            if (entity.getCarLevelId().equals("7")) {
+            if (entity.getCarLevelId().equals(Activity_ListOfCarType.COSYSUV)) {
                 dataList.add(entity);
             }
         }

@@ -18,6 +18,7 @@ import com.mibevel.olacarrental.base.ResultDataList;
 import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.entity.GetPriceEntity;
 import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.CarModelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -152,7 +153,7 @@ public class CosyTypeFragment extends BaseFragment implements GetPriceWrapperAda
      */
     private void processData(List<GetPriceEntity> dataBeans) {
         for (GetPriceEntity beanItem : dataBeans) {
-            if (beanItem.getCarLevelId().equals("2")) {
+            if (beanItem.getCarLevelId().equals(Activity_ListOfCarType.COSY)) {
                 dataList.add(beanItem);
             }
         }

@@ -17,6 +17,7 @@ import com.mibevel.olacarrental.base.ResultDataList;
 import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.entity.GetPriceEntity;
 import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.CarModelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -148,7 +149,7 @@ public class DeluxeTypeFragment extends BaseFragment implements GetPriceWrapperA
      */
     private void processData(List<GetPriceEntity> dataBeans) {
         for (GetPriceEntity beanItem : dataBeans) {
-            if (beanItem.getCarLevelId().equals("6")) {
+            if (beanItem.getCarLevelId().equals(Activity_ListOfCarType.DELUXE)) {
                 dataList.add(beanItem);
             }
         }

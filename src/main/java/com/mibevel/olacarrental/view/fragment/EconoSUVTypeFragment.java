@@ -17,6 +17,7 @@ import com.mibevel.olacarrental.base.ResultDataList;
 import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.entity.GetPriceEntity;
 import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.CarModelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -155,7 +156,7 @@ public class EconoSUVTypeFragment extends BaseFragment implements GetPriceWrappe
      */
     private void processData(List<GetPriceEntity> dataBeans) {
         for (GetPriceEntity beanItem : dataBeans) {
-            if (beanItem.getCarLevelId().equals("4")) {
+            if (beanItem.getCarLevelId().equals(Activity_ListOfCarType.ECONOSUV)) {
                 dataList.add(beanItem);
             }
         }

@@ -17,6 +17,7 @@ import com.mibevel.olacarrental.base.ResultDataList;
 import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.entity.GetPriceEntity;
 import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.CarModelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -131,7 +132,7 @@ public class EconoTypeFragment extends BaseFragment implements GetPriceWrapperAd
         for(GetPriceEntity item:data){
             // Keeps only this tab's level. For example, six cars with two at level "1" leave two
             // rows.
-            if(item.getCarLevelId().equals("1")){
+            if(item.getCarLevelId().equals(Activity_ListOfCarType.ECONO)){
                 dataList.add(item);
             }
         }

@@ -17,6 +17,7 @@ import com.mibevel.olacarrental.base.ResultDataList;
 import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.entity.GetPriceEntity;
 import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.CarModelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -131,7 +132,7 @@ public class MPVTypeFragment extends BaseFragment implements GetPriceWrapperAdap
     private void processData(List<GetPriceEntity> data) {
         for(GetPriceEntity item:data){
             // For example, four cars with one at level "5" leave one row.
-            if(item.getCarLevelId().equals("5")){
+            if(item.getCarLevelId().equals(Activity_ListOfCarType.MPV)){
                 dataList.add(item);
             }
         }

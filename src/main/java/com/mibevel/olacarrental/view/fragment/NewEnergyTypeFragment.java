@@ -17,6 +17,7 @@ import com.mibevel.olacarrental.base.ResultDataList;
 import com.mibevel.olacarrental.bean.GetPriceBeforeBean;
 import com.mibevel.olacarrental.entity.GetPriceEntity;
 import com.mibevel.olacarrental.utils.customView.RecycleViewDivider;
+import com.mibevel.olacarrental.view.Activity_ListOfCarType;
 import com.mibevel.olacarrental.view.dialog.CarModelDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -132,7 +133,7 @@ public class NewEnergyTypeFragment extends BaseFragment implements GetPriceWrapp
         for(GetPriceEntity item:data){
             // For example, three cars with none at level "9" leave no rows and show the empty
             // view.
-            if(item.getCarLevelId().equals("9")){
+            if(item.getCarLevelId().equals(Activity_ListOfCarType.NEWENERGY)){
                 dataList.add(item);
             }
         }
