@@ -129,11 +129,6 @@ public class Activity_AuthDriverInfo extends BaseActivity implements PictureDial
         mCardBack_Rela = toFindView(R.id.cardBack_Rela);
         mPhotoBack_Img = toFindView(R.id.photoBack_Img);
         mUploadBackHint_tv = toFindView(R.id.uploadBackHint_tv);
-
-        mCardType_Tv = toFindView(R.id.cardType_Tv);
-        mCardName_Et = toFindView(R.id.cardName_Et);
-        mCardNo_Et = toFindView(R.id.cardNo_Et);
-        mValidity_Tv = toFindView(R.id.validity_Tv);
         mSave_Btn = toFindView(R.id.save_Btn);
         setOnClick();
         initPictureDialog();

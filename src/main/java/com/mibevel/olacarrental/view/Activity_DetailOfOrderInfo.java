@@ -209,7 +209,6 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
         popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(new PopupDismissListener());
-        popupWindow.setOnDismissListener(new PopupDismissListener());
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));      //要为popWindow设置一个背景才有效
