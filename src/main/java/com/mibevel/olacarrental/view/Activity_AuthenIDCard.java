@@ -574,10 +574,8 @@ public class Activity_AuthenIDCard extends BaseActivity implements PictureDialog
                 Calendar.getInstance(Locale.CHINA))
                 + ".png";
 
-        pictureDir = new File(String.valueOf(getExternalFilesDir("/" +
-                "欧拉出行")));
-        $Log("创建的文件夹地址：==" + getExternalFilesDir("/" +
-                "欧拉出行"));
+        pictureDir = new File(String.valueOf(getExternalFilesDir("/欧拉出行")));
+        $Log("创建的文件夹地址：==" + getExternalFilesDir("/欧拉出行"));
 
         // Created on demand, because the camera app cannot write into a directory that does not
         // exist.

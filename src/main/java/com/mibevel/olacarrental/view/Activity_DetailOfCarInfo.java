@@ -149,10 +149,10 @@ public class Activity_DetailOfCarInfo extends BaseActivity {
             // appended together with the displacement.
             StringBuilder sb = new StringBuilder();
             if (responseBean.getCarriage() != null) {
-                sb.append(responseBean.getCarriage() + "厢" + "/");
+                sb.append(responseBean.getCarriage() + "厢/");
             }
             if (responseBean.getDisplacement() != null) {
-                sb.append(responseBean.getDisplacement() + "T" + "/" + "乘坐");
+                sb.append(responseBean.getDisplacement() + "T/乘坐");
             }
             if (responseBean.getSeating() != null) {
                 sb.append(responseBean.getSeating() + "人");

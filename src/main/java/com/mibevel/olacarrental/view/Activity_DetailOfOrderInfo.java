@@ -141,7 +141,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
                         // A deposit ending in ".00" shows only the part before the dot, so
                         // "3000.00" becomes "3000"; "5000" and "2000.50" stay as they are.
                         if (entity.getPreLicensingDeposit().endsWith(".00")) {
-                            knowForPickCarDialog.setAmount("4、取车时需缴纳预授权或押金 " + (entity.getPreLicensingDeposit()).split("\\.")[0] + " 元");
+                            knowForPickCarDialog.setAmount("4、取车时需缴纳预授权或押金 " + entity.getPreLicensingDeposit().split("\\.")[0] + " 元");
                         } else {
                             knowForPickCarDialog.setAmount("4、取车时需缴纳预授权或押金 " + entity.getPreLicensingDeposit() + " 元");
                         }
@@ -366,7 +366,7 @@ public class Activity_DetailOfOrderInfo extends BaseActivity {
         // Same rule as the deposit text: an amount ending in ".00" keeps only the integer part,
         // so "450.00" shows as "￥450".
         if (entity.getAmount().endsWith(".00")) {
-            mAmount_Tv.setText("￥" + (entity.getAmount()).split("\\.")[0]);
+            mAmount_Tv.setText("￥" + entity.getAmount().split("\\.")[0]);
         } else {
             mAmount_Tv.setText("￥" + entity.getAmount());
         }

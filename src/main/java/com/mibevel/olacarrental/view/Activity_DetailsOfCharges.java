@@ -201,9 +201,9 @@ public class Activity_DetailsOfCharges extends BaseActivity {
                 BaseServiceFeeEntity pickFeeEntity=new BaseServiceFeeEntity();
                 pickFeeEntity.setName("上门服务费");
                 if ((data.getBaseFee().getAllpickFee()+"").endsWith(".00")){
-                    pickFeeEntity.setAbaseServiceFee(((data.getBaseFee().getAllpickFee()+"").split("\\.")[0]));
+                    pickFeeEntity.setAbaseServiceFee((data.getBaseFee().getAllpickFee()+"").split("\\.")[0]);
                 }else {
-                    pickFeeEntity.setAbaseServiceFee((data.getBaseFee().getAllpickFee()+""));
+                    pickFeeEntity.setAbaseServiceFee(data.getBaseFee().getAllpickFee()+"");
                 }
                 feeList.add(pickFeeEntity);
             }
